@@ -1,0 +1,9 @@
+package com.brideno.assemblyHub.model;
+
+/**
+ * Supplies an image as a string.
+ */
+public interface ImageProvider
+{
+	public String getImage();
+}

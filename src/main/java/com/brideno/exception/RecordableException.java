@@ -1,0 +1,6 @@
+package com.brideno.exception;
+
+/**
+ * Marker interface for exceptions that can be recorded.
+ */
+public interface RecordableException {}

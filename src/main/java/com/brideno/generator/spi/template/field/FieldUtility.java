@@ -1,0 +1,7 @@
+package com.brideno.generator.spi.template.field;
+
+/**
+ * Has no members.
+ */
+public class FieldUtility {
+}

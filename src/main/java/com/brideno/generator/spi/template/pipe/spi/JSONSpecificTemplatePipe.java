@@ -1,0 +1,58 @@
+package com.brideno.generator.spi.template.pipe.spi;
+
+import com.google.gson.Gson;
+import com.brideno.generator.spi.template.pipe.TemplatePipe;
+
+import java.lang.reflect.Field;
+
+/**
+ * Serialises a copy of the value keeping only the fields listed after the colon (";"-separated),
+ * e.g. "json_specific:id;name" nulls every other declared field.
+ */
+public class JSONSpecificTemplatePipe implements TemplatePipe {
+
+    private static final Gson gson = new Gson();
+
+    @Override
+    public String process(Object value, Object rootContext, String fullName) {
+        // With no field list, "{}" is returned.
+        int colonIndex = fullName.indexOf(":");
+        if (colonIndex == -1) {
+            return "{}";
+        }
+        try {
+            // Round-tripping through Gson gives a separate object, so nulling fields never alters
+            // the caller's value.
+            Object valueCopy = gson.fromJson(gson.toJson(value), value.getClass());
+            String[] removeFields = fullName.substring(colonIndex + 1)
+                    .trim()
+                    .split(";");
+
+            // Only fields declared on the runtime class itself are considered; inherited fields
+            // are not cleared.
+            Field[] fL = valueCopy.getClass().getDeclaredFields();
+            for (Field f : fL) {
+                boolean addField = false;
+                for (String s : removeFields) {
+                    if (s.equals(f.getName())) {
+                        addField = true;
+                    }
+                }
+                if (!addField) {
+                    try {
+                        f.setAccessible(true);
+                        // Gson by default omits null fields, so the cleared fields drop out of the
+                        // output.
+                        f.set(valueCopy, null);
+                    } catch (Exception e) {
+                    }
+                }
+            }
+
+            return gson.toJson(valueCopy);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "{}";
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.brideno.model;
+
+/**
+ * A type that carries a review flag.
+ */
+public interface Reviewable {
+
+    int getReviewFlag();
+
+    void setReviewFlag(int reviewFlag);
+}

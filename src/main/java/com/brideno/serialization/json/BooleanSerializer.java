@@ -1,0 +1,28 @@
+package com.brideno.serialization.json;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+public class BooleanSerializer extends JSONSerializer{
+
+	public BooleanSerializer(){
+		underlyingClass = Boolean.class;
+	}
+	
+	@Override
+	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+		
+		//Catch a null value and write out false if null received
+		if(value!=null)
+			add(keyName, Boolean.valueOf(Boolean.parseBoolean(value+"")), jsonAdapter);
+		else
+			add(keyName,Boolean.valueOf(false), jsonAdapter);
+	}
+
+	@Override
+	protected Object _readData(JsonObject jsonObject) throws IOException, ClassNotFoundException {
+		return null;
+	}
+}

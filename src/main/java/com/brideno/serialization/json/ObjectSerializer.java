@@ -1,0 +1,28 @@
+package com.brideno.serialization.json;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+public class ObjectSerializer extends JSONSerializer {
+
+	public ObjectSerializer() {
+		super();
+		underlyingClass = Object.class;
+	}
+
+	@Override
+	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+		localLogger.warn("Default Serialization used for " + value.getClass().getName());
+		add(keyName, value +"", jsonAdapter);
+
+	}
+
+	@Override
+	protected Object _readData(JsonObject jsonObject) throws IOException, ClassNotFoundException {
+		return null;
+	}
+
+	
+}
