@@ -108,9 +108,8 @@ public class StepException extends RuntimeException {
         // Without an explicit message, the message of the deepest cause is used instead.
         if(message != null) return message;
 
-        // With no cause, getRoot returns this exception and its getMessage runs again, so this
-        // recurses until the stack overflows.
-        return getRoot(this).getMessage();
+        Throwable root = getRoot(this);
+        return root == this ? null : root.getMessage();
     }
 
 

@@ -72,12 +72,7 @@ public class EncryptionSerializationAdapter<T extends Serializer> extends Serial
 			Cipher localCipher = Cipher.getInstance(EncryptionManager.DEFAULT_SECURITY_ALGORITHM);
 			localCipher.init(Cipher.DECRYPT_MODE, EncryptionManager.instance().getStaticKey());
 			CipherInputStream cipherStream = new CipherInputStream(inputStream, localCipher);
-			// If there is no base adapter, then use the default one
-			if (baseAdapter == null)
-			{
-				baseAdapter = SerializationManager.instance().getDefaultAdapter();
-			}
-			return baseAdapter.readData(cipherStream);
+			return SerializationManager.instance().readData(cipherStream);
 		}
 		catch (Exception e)
 		{

@@ -3,7 +3,7 @@ package com.brideno.serialization.extended;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 public class StringSerializer extends ExtendedSerializer{
 	
@@ -13,19 +13,17 @@ public class StringSerializer extends ExtendedSerializer{
 	
 	@Override
 	public void _writeData(Object value, ObjectOutput objectOutput) throws IOException {
-		String currentValue = (String)value;
-		objectOutput.writeInt(currentValue.length());
-		objectOutput.writeBytes(currentValue);
+		byte[] theBytes = ((String)value).getBytes(StandardCharsets.UTF_8);
+		objectOutput.writeInt(theBytes.length);
+		objectOutput.write(theBytes);
 	}
 
 	@Override
 	public Object _readData(ObjectInput objectInput) throws IOException, ClassNotFoundException {
 		int readLength = objectInput.readInt();
 		byte[] theBytes = new byte[readLength];
+		objectInput.readFully(theBytes);
 		
-		for(int x=0;x<readLength;x++)
-			theBytes[x]=objectInput.readByte();
-		
-		return new String(theBytes, Charset.defaultCharset());
+		return new String(theBytes, StandardCharsets.UTF_8);
 	}
 }
