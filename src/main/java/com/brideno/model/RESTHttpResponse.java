@@ -17,7 +17,7 @@ public class RESTHttpResponse extends HashMap<String, String> implements Model {
     private String errorContent;
 
     /**
-     * Null until set, in which case success follows the response code.
+     * Null until setSuccess is called; while null, success follows the response code.
      */
     private Boolean success;
 
