@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -42,6 +41,6 @@ public class TimestampSerializer extends XMLSerializer {
 
     protected Object _readData(Document currentDocument, Element currentNode) throws IOException, ClassNotFoundException {
         // the millisecond value is the leading text node, ahead of the readable date children
-        return new Date(Long.parseLong(currentNode.getFirstChild().getNodeValue()));
+        return new Timestamp(Long.parseLong(currentNode.getFirstChild().getNodeValue()));
     }
 }

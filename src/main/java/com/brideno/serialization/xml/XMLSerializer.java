@@ -80,6 +80,20 @@ public abstract class XMLSerializer extends AbstractSerializer implements Serial
         return useName.substring(0, 1).toLowerCase() + useName.substring(1);
     }
 
+    /**
+     * Appends an element holding the text, typed when types are included, and returns it.
+     */
+    protected Element appendTextElement(String text, String elementName, Document currentDocument, Element parentNode) {
+        Element newElement = currentDocument.createElement(getElementName(elementName, underlyingClass));
+        newElement.setTextContent(text);
+        if (isTypeIncluded()) {
+            newElement.setAttribute(TYPE, getType());
+        }
+
+        parentNode.appendChild(newElement);
+        return newElement;
+    }
+
     protected boolean isTypeIncluded() {
         return ((XMLSerializationAdapter) getAdapter()).isTypeIncluded();
     }

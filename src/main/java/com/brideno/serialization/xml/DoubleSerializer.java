@@ -1,0 +1,25 @@
+package com.brideno.serialization.xml;
+
+import java.io.IOException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/**
+ * Serializes Doubles to XML
+ *
+ */
+public class DoubleSerializer extends XMLSerializer {
+
+	public DoubleSerializer(){
+		underlyingClass = Double.class;
+	}
+
+	protected void _writeData(Object value, String elementName,	Document currentDocument, Element parentNode) throws IOException {
+		appendTextElement(value + "", elementName, currentDocument, parentNode);
+	}
+
+	protected Object _readData(Document currentDocument, Element currentNode) throws IOException, ClassNotFoundException {
+		return Double.valueOf(currentNode.getTextContent());
+	}
+}
