@@ -196,12 +196,12 @@ public class Symphony extends ChangeDetectionModel implements Model, SimpleDetai
 	}
 	
 	/**
-	 * The stream is never read, so no field comes back from the serialized form through this
-	 * method. The transient implementation list is rebuilt empty, since deserializing would
-	 * otherwise leave it null.
+	 * The fields are read from the stream, then the transient implementation list is rebuilt
+	 * empty, since deserializing would otherwise leave it null.
 	 */
 	private void readObject(ObjectInputStream aInputStream) throws ClassNotFoundException, IOException {
 		if (aInputStream != null) {
+			aInputStream.defaultReadObject();
 			implementationList = new ArrayList<>(10);
 		}
 	}
@@ -273,16 +273,6 @@ public class Symphony extends ChangeDetectionModel implements Model, SimpleDetai
                         break;
                     }
                 }
-                // Child suites are tried only when the first part matches this suite, and the same
-                // spec is passed down unchanged. A child whose own name or id differs returns
-                // null, so the search reaches only nested suites that share this suite's name or
-                // id.
-                for (Symphony s : suiteList) {
-                    OADescriptor oD = s.getDescriptor(descriptorSpecification, testName, suiteName, stepIndex);
-                    if (oD != null) {
-                        return oD;
-                    }
-                }
             }
 		} else {
             if (Integer.parseInt(descriptorSpecification[0]) == id) {
@@ -304,14 +294,14 @@ public class Symphony extends ChangeDetectionModel implements Model, SimpleDetai
                         break;
                     }
                 }
-                for (Symphony s : suiteList) {
-                    OADescriptor oD = s.getDescriptor(descriptorSpecification, testName, suiteName, stepIndex);
-                    if (oD != null) {
-                        return oD;
-                    }
-                }
             }
         }
+		for (Symphony s : suiteList) {
+			OADescriptor oD = s.getDescriptor(descriptorSpecification, testName, suiteName, stepIndex);
+			if (oD != null) {
+				return oD;
+			}
+		}
 		return null;
 	}
 
