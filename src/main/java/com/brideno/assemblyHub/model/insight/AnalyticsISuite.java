@@ -1,0 +1,15 @@
+package com.brideno.assemblyHub.model.insight;
+
+import com.brideno.model.Model;
+
+/**
+ * A suite as seen by analytics, registered so it can be told apart on the wire.
+ */
+public class AnalyticsISuite implements Model
+{
+    @Override
+    public short getSerializerId()
+    {
+        return 1900;
+    }
+}

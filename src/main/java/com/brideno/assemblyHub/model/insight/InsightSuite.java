@@ -1,0 +1,15 @@
+package com.brideno.assemblyHub.model.insight;
+
+import com.brideno.model.Model;
+
+/**
+ * A suite as seen by insight, registered so it can be told apart on the wire.
+ */
+public class InsightSuite implements Model
+{
+    @Override
+    public short getSerializerId()
+    {
+        return 1905;
+    }
+}

@@ -1,0 +1,48 @@
+package com.brideno.assemblyHub.model.registration;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.brideno.assemblyHub.model.License;
+import com.brideno.assemblyHub.model.executionTarget.ExecutionTargets;
+import com.brideno.assemblyHub.model.insight.InsightStep;
+import com.brideno.assemblyHub.model.test.Symphony;
+import com.brideno.assemblyHub.model.user.UserUsage;
+import com.brideno.model.registration.ModelRegistration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class ModelRegistarTest {
+
+    private static Map<Short, Class> registered() {
+        Map<Short, Class> registered = new HashMap<>();
+        ModelRegistration.instance().forEach(e -> registered.put(e.getKey(), e.getValue()));
+        return registered;
+    }
+
+    @Test
+    void registersEveryModelUnderItsOwnId() {
+        ModelRegistar.registerModels();
+        Map<Short, Class> registered = registered();
+
+        // 74 distinct classes in ModelRegistar and the 6 built-ins: a shared id would drop one.
+        assertEquals(80, registered.size());
+        assertEquals(Symphony.class, registered.get((short) 3202));
+        assertEquals(InsightStep.class, registered.get((short) 1904));
+        assertEquals(ExecutionTargets.class, registered.get((short) 1400));
+        assertEquals(License.class, registered.get((short) 1058));
+        assertEquals(UserUsage.class, registered.get((short) 3403));
+    }
+
+    @Test
+    void aClassThatIsNotAModelIsRefusedAndTheRegistryKept() {
+        ModelRegistar.registerModels();
+        Map<Short, Class> before = registered();
+
+        ModelRegistration.instance().registerModel(String.class);
+
+        assertEquals(before, registered());
+    }
+}
