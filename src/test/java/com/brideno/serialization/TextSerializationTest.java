@@ -60,7 +60,7 @@ class TextSerializationTest {
 
     @Test
     void xmlReadsBackWhatItWrites() {
-        SerializationAdapter xml = manager.getAdapter(SerializationManager.XML_SERIALIZATION);
+        SerializationAdapter xml = manager.createAdapter(SerializationManager.XML_SERIALIZATION);
         Map<String, Integer> oddKeys = new HashMap<>(Map.of("two words", 2, "1st", 1));
         List<Object> withNull = new ArrayList<>(Arrays.asList("a", null, 3L));
         for (Object value : List.of("hi", 5, 6L, 1.5d, true, new BigDecimal("12.50"), new Date(86400000L),
@@ -73,7 +73,7 @@ class TextSerializationTest {
 
     @Test
     void xmlRebuildsArraysDequesAndExceptions() {
-        SerializationAdapter xml = manager.getAdapter(SerializationManager.XML_SERIALIZATION);
+        SerializationAdapter xml = manager.createAdapter(SerializationManager.XML_SERIALIZATION);
         assertArrayEquals(new Object[] {"x", null, 2}, (Object[]) xmlRoundTrip(xml, new Object[] {"x", null, 2}));
         ArrayDeque<Object> deque = (ArrayDeque<Object>) xmlRoundTrip(xml, new ArrayDeque<>(List.of("first", "second")));
         assertEquals(List.of("first", "second"), new ArrayList<>(deque));

@@ -59,7 +59,9 @@ public class TemplateGenerator extends AbstractGenerator {
 
     @Override
     protected FileContainer _packageSuite(File rootFolder, Symphony symphony, GeneratorDefinition definition) throws Exception {
-        throw new UnsupportedOperationException("Not supported yet.");
+        FileContainer c = new FileContainer(generateSuite(rootFolder, symphony, definition, new StringBuilder()));
+        c.setExtension("zip");
+        return c;
     }
 
     /**

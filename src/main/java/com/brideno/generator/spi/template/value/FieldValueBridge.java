@@ -44,6 +44,9 @@ public class FieldValueBridge extends AbstractValueBridge {
                 if (o instanceof Map) {
                     return ((Map) o).get(fD.getName());
                 }
+                if (o instanceof Map.Entry && (fD.getName().equals("key") || fD.getName().equals("value"))) {
+                    return fD.getName().equals("key") ? ((Map.Entry) o).getKey() : ((Map.Entry) o).getValue();
+                }
 
                 Field f = getField(o.getClass(), fD.getName());
                 if (f == null) {

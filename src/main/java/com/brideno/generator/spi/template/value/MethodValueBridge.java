@@ -7,6 +7,7 @@ import com.brideno.generator.spi.template.lexicon.LexiconStack;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 /**
  * Calls a public zero-argument method named by the field definition and returns its result.
@@ -16,7 +17,7 @@ public class MethodValueBridge extends AbstractValueBridge {
     @Override
     protected Object _getValue(FieldDefinition fD, Object o, FieldQueue fQ, LexiconStack lS) {
         // A null o throws NullPointerException, unlike FieldValueBridge, which returns null.
-        Method m = getMethod(o.getClass(), fD.getName());
+        Method m = getMethod(o instanceof Map.Entry ? Map.Entry.class : o.getClass(), fD.getName());
 
         if (m == null) {
             throw new IllegalArgumentException("Could not find a zero-parameter method named [ " + fD.getName() + "] on " + o.getClass().getName());
