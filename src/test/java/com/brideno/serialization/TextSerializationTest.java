@@ -46,7 +46,7 @@ class TextSerializationTest {
         value.put("list", List.of("a", "b"));
         value.put("nested", Map.of("k", "v"));
 
-        byte[] bytes = manager.toByteArray(manager.getAdapter(SerializationManager.JSON_SERIALIZATION), value, 0);
+        byte[] bytes = manager.toByteArray(manager.createAdapter(SerializationManager.JSON_SERIALIZATION), value, 0);
         JsonObject page = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("pageData");
 
         assertEquals("hi", page.get("text").getAsString());
