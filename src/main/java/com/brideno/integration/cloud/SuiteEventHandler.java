@@ -161,6 +161,7 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
             r = eC.getRest().get(eC.getRest().buildRequest(eC.getProperty("cloudUrl"), "api/grids/" + eC.getGrid().getGridId(), null), eC.getHeaders());
 
             _g = gson.fromJson(r.getContent(), Grid.class);
+            _g.setKeepAlive(_g.isKeepAlive() || eC.getGrid().isKeepAlive());
             // A grid that is already RUNNING is used as-is and publishes its proxy URL at once.
             if ("RUNNING".equals(_g.getStatus())) {
                 eC.setGrid(_g);
@@ -173,7 +174,7 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
                 continue;
             } else {
                 // The polled object replaces the local grid, so its id and timeouts are copied
-                // over first to keep them.
+                // over first to keep them; keepAlive was carried over above.
                 _g.setGridId(eC.getGrid().getGridId());
                 //Transfer settings over
                 _g.setInactivityTimeout(eC.getGrid().getInactivityTimeout());
