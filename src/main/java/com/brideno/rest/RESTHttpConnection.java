@@ -3,6 +3,7 @@ package com.brideno.rest;
 import com.brideno.model.RESTHttpResponse;
 import com.brideno.rest.parse.ObjectParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -192,18 +193,17 @@ public class RESTHttpConnection<T, V> {
 			return null;
 		}
 		try {
-			StringBuilder builder = new StringBuilder();
+			ByteArrayOutputStream builder = new ByteArrayOutputStream();
 			int bytesRead;
 			byte[] buffer = new byte[512];
 
 			while ((bytesRead = stream.read(buffer)) != -1) {
-				builder.append(new String(buffer, 0, bytesRead, Charset.defaultCharset()));
+				builder.write(buffer, 0, bytesRead);
 			}
 
-			return builder.toString();
+			return builder.toString(Charset.defaultCharset());
 		} finally {
-			// The stream is closed even when a read fails. Each 512-byte chunk is decoded on its
-			// own, so a multibyte character split across chunks can be garbled.
+			// The stream is closed even when a read fails.
 			stream.close();
 		}
 	}

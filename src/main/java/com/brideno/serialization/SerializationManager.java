@@ -477,9 +477,8 @@ public class SerializationManager  {
      * @param flagSet the stream flags to apply
      */
     public void writeData(SerializationAdapter serializationAdapter, Object writeValue, OutputStream output,  int flagSet)  throws IOException {
-        // Each set flag replaces useAdapter, so when several flags are set only the last one in
-        // the order compress, qbit, encrypt, base64 is used. Every wrapper wraps the original
-        // adapter, never the previous wrapper.
+        // Each set flag wraps the adapter chosen before it, in the order compress, qbit, encrypt,
+        // base64, so combined flags stack.
         SerializationAdapter useAdapter = serializationAdapter;
 
         if (localLogger.isDebugEnabled()) {
@@ -491,25 +490,25 @@ public class SerializationManager  {
             // This is the shared cached instance, so setting its inner adapter affects every other
             // user of it.
             ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)getAdapter(COMPRESSED_SERIALIZATION);
-            parentAdapter.setAdapter(serializationAdapter);
+            parentAdapter.setAdapter(useAdapter);
             useAdapter = (SerializationAdapter)parentAdapter;
         }
 
         if ((flagSet & FLAG_QBIT) > 0) {
             ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)getAdapter(QBIT_SERIALIZATION);
-            parentAdapter.setAdapter(serializationAdapter);
+            parentAdapter.setAdapter(useAdapter);
             useAdapter = (SerializationAdapter)parentAdapter;
         }
 
         if ((flagSet & FLAG_ENCRYPT) > 0) {
             ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)getAdapter(ENCRYPTED_SERIALIZATION);
-            parentAdapter.setAdapter(serializationAdapter);
+            parentAdapter.setAdapter(useAdapter);
             useAdapter = (SerializationAdapter)parentAdapter;
         }
 
         if ((flagSet & FLAG_BASE64) > 0) {
             ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)getAdapter(BASE64_SERIALIZATION);
-            parentAdapter.setAdapter(serializationAdapter);
+            parentAdapter.setAdapter(useAdapter);
             useAdapter = (SerializationAdapter)parentAdapter;
         }
 

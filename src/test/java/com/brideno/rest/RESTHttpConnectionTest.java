@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.InetSocketAddress;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -23,6 +24,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class RESTHttpConnectionTest {
+
+    /** 540 UTF-8 bytes with the two bytes of "é" at 511 and 512, across the first 512-byte read. */
+    private static final String LONG_TEXT = "{\"t\":\"" + "a".repeat(505) + "é" + "b".repeat(25) + "\"}";
 
     private HttpServer server;
     private String base;
@@ -43,6 +47,7 @@ class RESTHttpConnectionTest {
                 "{\"query\":\"" + e.getRequestURI().getQuery() + "\",\"token\":\"" + e.getRequestHeaders().getFirst("Token") + "\"}"));
         server.createContext("/api/echo", e -> reply(e, 201,
                 e.getRequestMethod() + " " + new String(e.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        server.createContext("/api/text", e -> reply(e, 200, LONG_TEXT));
         server.createContext("/missing", e -> reply(e, 404, "not here"));
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -67,6 +72,14 @@ class RESTHttpConnectionTest {
         assertEquals("a=1", rest.findValue("query", json).getAsString());
         assertEquals("t1", rest.findValue("token", json).getAsString());
         assertNull(rest.findValue("token.missing", json));
+    }
+
+    @Test
+    void longAnswerKeepsMultiByteCharacters() {
+        assertEquals(540, LONG_TEXT.getBytes(StandardCharsets.UTF_8).length);
+        // The client decodes in the default charset, which is UTF-8 wherever the locale is.
+        String expected = new String(LONG_TEXT.getBytes(StandardCharsets.UTF_8), Charset.defaultCharset());
+        assertEquals(expected, rest.get(base + "/api/text", null).getContent());
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.brideno.serialization;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +43,18 @@ class SerializationManagerTest {
         Map<Integer, Character> tags = Map.of(SerializationManager.FLAG_COMPRESS, 'C',
                 SerializationManager.FLAG_BASE64, 'I', SerializationManager.FLAG_ENCRYPT, 'E');
         tags.forEach((flag, tag) -> assertRoundTrip(tag, manager.toByteArray(manager.getDefaultAdapter(), value(), flag)));
+    }
+
+    @Test
+    void combinedFlagsWrapEachOther() {
+        Map<Integer, Character> tags = Map.of(SerializationManager.FLAG_COMPRESS, 'C', SerializationManager.FLAG_ENCRYPT, 'E');
+        tags.forEach((flag, tag) -> {
+            byte[] bytes = manager.toByteArray(manager.getDefaultAdapter(), value(), flag | SerializationManager.FLAG_BASE64);
+            assertRoundTrip('I', bytes);
+            byte[] inner = Base64.getMimeDecoder().decode(Arrays.copyOfRange(bytes, 1, bytes.length));
+            assertEquals(tag, (char) inner[0]);
+            assertFalse(new String(inner, StandardCharsets.ISO_8859_1).contains("plain"));
+        });
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.brideno.model.IDWrapper;
+import com.brideno.serialization.xml.ReflectionSerializer;
 import com.brideno.serialization.xml.XMLSerializationAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,6 +61,20 @@ class TextSerializationTest {
     }
 
     @Test
+    void jsonRendersExceptionsAndDomNodeTypes() throws Exception {
+        SerializationAdapter json = manager.createAdapter(SerializationManager.JSON_SERIALIZATION);
+        String trace = JsonParser.parseString(new String(manager.toByteArray(json, new IllegalStateException("boom"), 0),
+                StandardCharsets.UTF_8)).getAsJsonObject().get("pageData").getAsString();
+        assertTrue(trace.startsWith("java.lang.IllegalStateException: boom<br/>"), trace);
+
+        Document parsed = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream("<order id=\"7\"><item>pen</item></order>".getBytes(StandardCharsets.UTF_8)));
+        JsonObject element = JsonParser.parseString(new String(manager.toByteArray(json, parsed.getDocumentElement(), 0),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("pageData");
+        assertEquals("1", element.get("type").getAsString());
+    }
+
+    @Test
     void xmlReadsBackWhatItWrites() {
         SerializationAdapter xml = manager.createAdapter(SerializationManager.XML_SERIALIZATION);
         Map<String, Integer> oddKeys = new HashMap<>(Map.of("two words", 2, "1st", 1));
@@ -69,6 +85,8 @@ class TextSerializationTest {
         }
         assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) xmlRoundTrip(xml, new byte[] {1, 2, 3}));
         assertNull(xmlRoundTrip(xml, null));
+        xml.addCustomMapping(IDWrapper.class, new ReflectionSerializer());
+        assertEquals(17, ((IDWrapper) xmlRoundTrip(xml, new IDWrapper(17))).getId());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brideno.selenium4helper.model;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -25,12 +26,14 @@ public class Node {
     private static final transient Type sType = new TypeToken<List<Stereotype>>() {
     }.getType();
     private String id;
+    @SerializedName("uri")
     private String url;
     private String status;
     private int maxSession;
     private int slotCount;
     private String stereotypes;
     private String version;
+    @SerializedName("osInfo")
     private OSInfo isInfo;
 
     /**

@@ -81,6 +81,7 @@ public class JSONSerializationAdapter extends SerializationAdapter<JSONSerialize
 		addCustomMapping(List.class, serializerMap.get(List.class));
 		addCustomMapping(Map.class, serializerMap.get(Map.class));
 		addCustomMapping(Deque.class, serializerMap.get(Deque.class));
+		addCustomMapping(Throwable.class, serializerMap.get(Throwable.class));
 		// All three Gson element kinds share the single JsonElement serializer.
 		addCustomMapping(JsonObject.class, serializerMap.get(JsonElement.class));
 		addCustomMapping(JsonArray.class, serializerMap.get(JsonElement.class));

@@ -28,7 +28,7 @@ public class NodeSerializer extends JSONSerializer {
 		}
 		JsonObject newObject = new JsonObject();
 		((JSONSerializationAdapter) getAdapter()).internalWriteData(node.getNodeName(), "name", newObject);
-		((JSONSerializationAdapter) getAdapter()).internalWriteData(node.getNodeName(), "type", newObject);
+		((JSONSerializationAdapter) getAdapter()).internalWriteData(node.getNodeType(), "type", newObject);
 		((JSONSerializationAdapter) getAdapter()).internalWriteData(node.getNodeValue(), "value", newObject);
 		((JSONSerializationAdapter) getAdapter()).internalWriteData(node.getAttributes(), "attributes", newObject);
 

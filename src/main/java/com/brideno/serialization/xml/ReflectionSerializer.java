@@ -59,7 +59,7 @@ public class ReflectionSerializer extends XMLSerializer {
 			NodeList nodeList = currentNode.getChildNodes();
 
 			for(int i = 0; i < nodeList.getLength(); i++){
-				Field currentField = value.getClass().getField(nodeList.item(i).getNodeName());
+				Field currentField = value.getClass().getDeclaredField(nodeList.item(i).getNodeName());
 				if((currentField.getModifiers() & Modifier.STATIC ) > 0){
 					if((currentField.getModifiers() & Modifier.FINAL ) > 0){
 						continue;

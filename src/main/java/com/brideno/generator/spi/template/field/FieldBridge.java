@@ -135,7 +135,7 @@ public class FieldBridge {
                 }
             }
             Object bO = this.fieldQueue.peekBack() != null ? this.fieldQueue.peekBack().getValue() : this.fieldQueue.getBase();
-            if (field.getCondition() != null && !ConditionFactory.instance().checkCondition(field, bO, null, null)) {
+            if (field.getCondition() != null && !ConditionFactory.instance().checkCondition(field, bO, fieldQueue, stack)) {
                 return false;
             }
         }

@@ -52,6 +52,7 @@ class LexiconStackTest {
                 + " {{if name!?X:Y}}none{{endif name}}"));
         assertEquals("null", render(demo, "{{if name!=Demo}}other{{endif name}}{{if image==*null}}null{{endif image}}"));
         assertEquals("", render(demo, "{{if name == Demo}}yes{{endif name}}"));
+        assertEquals("depth-ok", render(demo, "{{if _level==1}}depth-ok{{endif _level}}"));
         assertEquals("[B]", render(demo, "{{foreach suiteList[name!=A]}}[{{#name}}]{{endfor suiteList}}"));
         assertEquals("(A(A1))(B)", render(demo, "{{foreach suiteList}}({{#name}}{{recurse on suiteList}}){{endfor suiteList}}"));
         String cases = "{{case 1}}one{{endcase 1}}{{case 7}}seven{{endcase 7}}{{case *default}}other{{endcase *default}}";
