@@ -275,15 +275,17 @@ public abstract class SerializationAdapter<T extends Serializer> {
         }
 
         // Custom mappings match by isInstance, so a subclass picks up its parent's serializer. If
-        // several mappings match, HashMap iteration order decides which one wins.
+        // several mappings match, the one for the most specific class wins.
+        Class matchedClass = null;
         for (Map.Entry<Class, T> entry : customSerializerMappings.entrySet()) {
             Class currentClass = entry.getKey();
-            if (currentClass.isInstance(serializableObject)) {
-                return entry.getValue();
+            if (currentClass.isInstance(serializableObject)
+                    && (matchedClass == null || matchedClass.isAssignableFrom(currentClass))) {
+                matchedClass = currentClass;
             }
         }
 
-        return null;
+        return matchedClass == null ? null : customSerializerMappings.get(matchedClass);
     }
 
     /**

@@ -267,8 +267,8 @@ public class SerializationManager  {
 	        	 */
 	        	targetAdapter = (SerializationAdapter)Class.forName(adapterNames[adapterId]).getConstructor(byte.class).newInstance(adapterId);
 	        	
-	        	// Cached instances are shared; wrapping adapters get their inner adapter swapped
-	        	// on each write.
+	        	// Cached instances are shared; writes wrap through instances of their own from
+	        	// createAdapter.
 	        	adapterArray[adapterId] = targetAdapter;
 	        }
 	
@@ -487,27 +487,27 @@ public class SerializationManager  {
 
         // look for supported endcoding type based on flags
         if ((flagSet & FLAG_COMPRESS) > 0) {
-            // This is the shared cached instance, so setting its inner adapter affects every other
-            // user of it.
-            ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)getAdapter(COMPRESSED_SERIALIZATION);
+            // Each write creates its own wrapper, so setting its inner adapter affects no other
+            // write running at the same time.
+            ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)createAdapter(COMPRESSED_SERIALIZATION);
             parentAdapter.setAdapter(useAdapter);
             useAdapter = (SerializationAdapter)parentAdapter;
         }
 
         if ((flagSet & FLAG_QBIT) > 0) {
-            ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)getAdapter(QBIT_SERIALIZATION);
+            ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)createAdapter(QBIT_SERIALIZATION);
             parentAdapter.setAdapter(useAdapter);
             useAdapter = (SerializationAdapter)parentAdapter;
         }
 
         if ((flagSet & FLAG_ENCRYPT) > 0) {
-            ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)getAdapter(ENCRYPTED_SERIALIZATION);
+            ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)createAdapter(ENCRYPTED_SERIALIZATION);
             parentAdapter.setAdapter(useAdapter);
             useAdapter = (SerializationAdapter)parentAdapter;
         }
 
         if ((flagSet & FLAG_BASE64) > 0) {
-            ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)getAdapter(BASE64_SERIALIZATION);
+            ParentableSerializationAdapter parentAdapter = (ParentableSerializationAdapter)createAdapter(BASE64_SERIALIZATION);
             parentAdapter.setAdapter(useAdapter);
             useAdapter = (SerializationAdapter)parentAdapter;
         }
@@ -528,16 +528,14 @@ public class SerializationManager  {
     public Object readData(InputStream serializedData)  throws IOException, ClassNotFoundException {
      
     	// The first byte is offset from 'A', so 'A' gives 0 and 'F' gives 5. End of stream (-1)
-    	// gives a negative id and is rejected below.
+    	// gives a negative id and is rejected below, as is an id past the adapter array.
     	byte adapterId = (byte)(serializedData.read() - 'A');
 
     	if (localLogger.isDebugEnabled()) {
             localLogger.debug("reading data using adapterId "+ adapterId);
         }
 
-        // Ids of 9 or more pass this check, but getAdapter then logs and returns null, which
-        // causes a NullPointerException on readData.
-        if (adapterId < 0) {
+        if (adapterId < 0 || adapterId >= adapterArray.length) {
             throw new IllegalStateException(adapterId + " does not represent a valid serialization adapter");
         }
 

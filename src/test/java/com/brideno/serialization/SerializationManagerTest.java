@@ -2,16 +2,26 @@ package com.brideno.serialization;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class SerializationManagerTest {
 
@@ -61,5 +71,57 @@ class SerializationManagerTest {
     void basicAdapterRoundTrips() {
         SerializationAdapter basic = manager.getAdapter(SerializationManager.BASIC_SERIALIZATION);
         assertRoundTrip('A', manager.toByteArray(basic, value(), 0));
+    }
+
+    @Test
+    void flaggedWritesLeaveTheCallersStreamOpen(@TempDir Path folder) throws Exception {
+        for (int flag : new int[] {SerializationManager.FLAG_BASE64, SerializationManager.FLAG_ENCRYPT}) {
+            Path file = folder.resolve("values" + flag);
+            try (OutputStream out = Files.newOutputStream(file)) {
+                manager.writeData("one", out, flag);
+                manager.writeData("two", out, flag);
+            }
+            assertEquals("one", manager.readData(new ByteArrayInputStream(Files.readAllBytes(file))));
+        }
+    }
+
+    @Test
+    void concurrentCompressedWritesKeepTheirOwnAdapter() throws Exception {
+        List<Boolean> ownAdapter = Collections.synchronizedList(new ArrayList<>());
+        List<Thread> writers = new ArrayList<>();
+        for (SerializationAdapter base : List.of(manager.getDefaultAdapter(), manager.getAdapter(SerializationManager.BASIC_SERIALIZATION))) {
+            writers.add(new Thread(() -> {
+                for (int i = 0; i < 500; i++) {
+                    byte[] bytes = manager.toByteArray(base, "v" + i, SerializationManager.FLAG_COMPRESS);
+                    try (GZIPInputStream inner = new GZIPInputStream(new ByteArrayInputStream(bytes, 1, bytes.length - 1))) {
+                        ownAdapter.add(inner.read() == 'A' + base.getId());
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                }
+            }));
+        }
+        writers.forEach(Thread::start);
+        for (Thread writer : writers) {
+            writer.join();
+        }
+        assertEquals(Collections.nCopies(1000, true), ownAdapter);
+    }
+
+    @Test
+    void unreadableKeyFileIsKeptAndEncryptionFails() throws Exception {
+        Path keyFile = Path.of("xfStore");
+        byte[] kept = Files.exists(keyFile) ? Files.readAllBytes(keyFile) : null;
+        try {
+            Files.writeString(keyFile, "not a key store");
+            assertNull(manager.toByteArray(manager.getDefaultAdapter(), value(), SerializationManager.FLAG_ENCRYPT));
+            assertEquals("not a key store", Files.readString(keyFile));
+        } finally {
+            if (kept != null) {
+                Files.write(keyFile, kept);
+            } else {
+                Files.delete(keyFile);
+            }
+        }
     }
 }

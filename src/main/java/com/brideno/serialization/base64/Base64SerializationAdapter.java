@@ -55,8 +55,9 @@ public class Base64SerializationAdapter<T extends Serializer> extends Serializat
 			baseAdapter = SerializationManager.instance().getDefaultAdapter();
 		}
 		baseAdapter.writeData(writeValue, encodedStream);
+		// Ends the encoding without closing the caller's stream
+		encodedStream.eof();
 		encodedStream.flush();
-		encodedStream.close();
 	}
 
 	@Override

@@ -30,8 +30,8 @@ public class EncryptionManager
 	/** Reference to the default security algorithm */
 	public static final String DEFAULT_SECURITY_ALGORITHM = "DES";
 
-	/** Password for the soft-file based keystore for the key manager */
-	private static final char[] ENC_PASSWORD = "xfSecret".toCharArray();
+	/** Password for the soft-file based keystore for the key manager, set by the serializer.keystorePassword property */
+	private static final char[] ENC_PASSWORD = System.getProperty("serializer.keystorePassword", "xfSecret").toCharArray();
 	/** The soft-file based keystore for the key manager */
 	private static final String ENC_STORE = "xfStore";
 	/** The alias for the soft-file based keystore for the key manager */
@@ -198,7 +198,7 @@ public class EncryptionManager
 	/**
 	 * Retrieves a persisted, consistent key to use for encrypting data
 	 * 
-	 * @return a persisted, consistent key to use for encrypting data
+	 * @return a persisted, consistent key to use for encrypting data, or null if the key file can not be read
 	 */
 	public Key getStaticKey ()
 	{
@@ -225,8 +225,9 @@ public class EncryptionManager
 		catch (IOException | KeyStoreException | NoSuchAlgorithmException | UnrecoverableKeyException
 			| CertificateException e)
 		{
+			// The key file is kept as it is, so the data encrypted with it stays readable
 			localLogger.error("Error persisting static key", e);
-			return generateStaticKey();
+			return null;
 		}
 		finally
 		{

@@ -54,7 +54,9 @@ public class EncryptionSerializationAdapter<T extends Serializer> extends Serial
 			}
 			baseAdapter.writeData(writeValue, cipherStream);
 			cipherStream.flush();
-			cipherStream.close();
+			// Writes the last block without closing the caller's stream
+			outputStream.write(localCipher.doFinal());
+			outputStream.flush();
 		}
 		catch (Exception e)
 		{

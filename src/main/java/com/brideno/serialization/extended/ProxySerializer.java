@@ -59,6 +59,8 @@ public class ProxySerializer extends ExtendedSerializer{
 
 			if(proxyAction == null){
 				localLogger.warn("Could not find registered action for proxy instance " + proxyClass);
+				//Read past the proxy data so the stream stays in step
+				((ExtendedSerializationAdapter)getAdapter()).internalReadData(objectInput);
 				return null;
 			}
 
@@ -67,7 +69,7 @@ public class ProxySerializer extends ExtendedSerializer{
 
 		}catch(IOException | ClassNotFoundException e){
 			localLogger.error("Error creating object ",e);
-			return null;
+			throw e;
 		}
 	}
 

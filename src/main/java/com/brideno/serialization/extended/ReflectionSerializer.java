@@ -21,7 +21,11 @@ public class ReflectionSerializer extends ExtendedSerializer {
 			short classId = objectInput.readShort();
 			if(classId==0){
 				String className = (String) ((ExtendedSerializationAdapter)getAdapter()).internalReadData(objectInput);
-				newObject = Class.forName(className).newInstance();
+				//Only a class mapped to this serializer is created from its name
+				Class namedClass = Class.forName(className, false, getClass().getClassLoader());
+				if(!((ExtendedSerializationAdapter)getAdapter()).isMapped(namedClass, getUnderlyingId()))
+					throw new IllegalArgumentException("The sender named " + className + " however the receiving end did not map it to this serializer");
+				newObject = namedClass.newInstance();
 			}else{
 				Class newClass = SerializationManager.instance().getRegsisteredClass(classId);
 				if(newClass==null)
@@ -45,15 +49,15 @@ public class ReflectionSerializer extends ExtendedSerializer {
 			return newObject;
 		} catch (Exception e){
 			localLogger.error("Error creating object ", e);
+			throw new IOException(e.getMessage(), e);
 		}
-		return null;
 	}
 
 	@Override
 	public void _writeData(Object value, ObjectOutput objectOutput) throws IOException {
 		short classId = SerializationManager.instance().getRegisterdClassId((Class<?>)value.getClass());
 		objectOutput.writeShort(classId);
-		//Unregistered classes are sent by name so the receiving end can instantiate them.
+		//Unregistered classes are sent by name so the receiving end, mapping them to this serializer too, can instantiate them.
 		if(classId==0){
 			localLogger.info("Consider registering " + value.getClass().getName() + " in the serialization manager");
 			((ExtendedSerializationAdapter)getAdapter()).internalWriteData(value.getClass().getName(),objectOutput);
@@ -74,6 +78,7 @@ public class ReflectionSerializer extends ExtendedSerializer {
 			}
 		}catch(Exception e){
 			localLogger.error("Error accessing field data",e);
+			throw new IOException(e.getMessage(), e);
 		}
 
 	}

@@ -44,10 +44,10 @@ public class TypedObjectArraySerializer extends ExtendedSerializer {
 				return returnArray;
 			}catch(Exception e){
 				localLogger.error("Error creating typed array", e);
+				throw new IOException(e.getMessage(), e);
 			}
 		else
 			return Array.newInstance(Class.forName(className),arraySize);
-		return null;
 	}
 	
 	public String getArrayType(Object objectArray){
