@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brideno.model.IDWrapper;
+import com.brideno.model.ComponentReview;
 import com.brideno.serialization.xml.ReflectionSerializer;
+import com.brideno.serialization.xml.TypedObjectArraySerializer;
 import com.brideno.serialization.xml.XMLSerializationAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,6 +31,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 class TextSerializationTest {
 
@@ -47,6 +50,7 @@ class TextSerializationTest {
         value.put("stamp", new Timestamp(1000L));
         value.put("list", List.of("a", "b"));
         value.put("nested", Map.of("k", "v"));
+        value.put("tree", JsonParser.parseString("{\"list\":[1],\"none\":null}"));
 
         byte[] bytes = manager.toByteArray(manager.createAdapter(SerializationManager.JSON_SERIALIZATION), value, 0);
         JsonObject page = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("pageData");
@@ -58,6 +62,8 @@ class TextSerializationTest {
         assertTrue(page.getAsJsonObject("stamp").has("timeOnly"));
         assertEquals("[\"a\",\"b\"]", page.get("list").toString());
         assertEquals("v", page.getAsJsonObject("nested").get("k").getAsString());
+        assertEquals("[{\"name\":\"list\",\"value\":[1],\"type\":\"array\"},{\"name\":\"none\",\"type\":\"null\"}]",
+                page.getAsJsonObject("tree").get("children").toString());
     }
 
     @Test
@@ -90,9 +96,30 @@ class TextSerializationTest {
     }
 
     @Test
-    void xmlRebuildsArraysDequesAndExceptions() {
+    void xmlReflectionRebuildsMappedClassesWithInheritedFields() {
         SerializationAdapter xml = manager.createAdapter(SerializationManager.XML_SERIALIZATION);
+        xml.addCustomMapping(ComponentReview.class, new ReflectionSerializer());
+        ComponentReview review = new ComponentReview();
+        review.setRId(4);
+        review.setComponentId(9);
+        byte[] written = manager.toByteArray(xml, review, 0);
+
+        ComponentReview read = (ComponentReview) manager.fromByteArray(xml, written);
+        assertEquals(4, read.getRId());
+        assertEquals(9, read.getComponentId());
+        assertNull(manager.fromByteArray(manager.createAdapter(SerializationManager.XML_SERIALIZATION), written));
+    }
+
+    @Test
+    void xmlRebuildsArraysDequesAndExceptions() throws Exception {
+        XMLSerializationAdapter xml = (XMLSerializationAdapter) manager.createAdapter(SerializationManager.XML_SERIALIZATION);
         assertArrayEquals(new Object[] {"x", null, 2}, (Object[]) xmlRoundTrip(xml, new Object[] {"x", null, 2}));
+        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        document.appendChild(document.createElement("root"));
+        xml.getClassSerializer(TypedObjectArraySerializer.class).writeData(new String[] {"a", "b"}, null, document, document.getDocumentElement());
+        xml.getClassSerializer(TypedObjectArraySerializer.class).writeData(new String[0], null, document, document.getDocumentElement());
+        assertArrayEquals(new String[] {"a", "b"}, (String[]) xml.internalReadData(document, (Element) document.getDocumentElement().getFirstChild()));
+        assertEquals(0, ((String[]) xml.internalReadData(document, (Element) document.getDocumentElement().getLastChild())).length);
         ArrayDeque<Object> deque = (ArrayDeque<Object>) xmlRoundTrip(xml, new ArrayDeque<>(List.of("first", "second")));
         assertEquals(List.of("first", "second"), new ArrayList<>(deque));
 

@@ -47,8 +47,8 @@ public class JSONElementSerializer extends JSONSerializer {
 		} else if (element.isJsonObject()) {
 			JsonObject newObject = new JsonObject();
 			JsonArray childrenObject = new JsonArray();
-			// Object members that are JSON arrays or JSON null match neither branch and are
-			// dropped from the children.
+			// Object members that are JSON arrays or JSON null keep their name and type, with the
+			// array copied unchanged as the value.
 			for (Map.Entry<String, JsonElement> mapEntry : element.getAsJsonObject().entrySet()) {
 				if (mapEntry.getValue().isJsonPrimitive()) {
 					JsonObject newAttribute = new JsonObject();
@@ -72,6 +72,12 @@ public class JSONElementSerializer extends JSONSerializer {
 				} else if (mapEntry.getValue().isJsonObject()) {
 					((JSONSerializationAdapter) getAdapter()).internalWriteData(mapEntry.getValue(), mapEntry.getKey(),
 							childrenObject);
+				} else {
+					JsonObject newAttribute = new JsonObject();
+					add("name", mapEntry.getKey(), newAttribute);
+					add("value", mapEntry.getValue(), newAttribute);
+					add("type", mapEntry.getValue().isJsonArray() ? "array" : "null", newAttribute);
+					add("attributes", newAttribute, childrenObject);
 				}
 			}
 			add("name", keyName, newObject);

@@ -34,7 +34,7 @@ public class ReflectionSerializer extends JSONSerializer {
 
 	}
 
-	private void addFields(Field[] fieldArray, Object value, JsonElement newAdapter) {
+	private void addFields(Field[] fieldArray, Object value, JsonElement newAdapter) throws IOException {
 		String fieldName = null;
 		try {
 			for (Field currentField : fieldArray) {
@@ -66,6 +66,7 @@ public class ReflectionSerializer extends JSONSerializer {
 			}
 		} catch (Exception e) {
 			localLogger.error("Error accessing field data [" + fieldName + "]", e);
+			throw new IOException(e.getMessage(), e);
 		}
 
 	}

@@ -3,6 +3,8 @@ package com.brideno.serialization.xml;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.stream.Stream;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -27,6 +29,10 @@ public class ReflectionSerializer extends XMLSerializer {
 		}
 
 		Field[] fieldArray = value.getClass().getDeclaredFields();
+		// Superclass fields follow until a class in a package starting with "java" is reached
+		for(Class currentClass = value.getClass().getSuperclass(); currentClass != null && !currentClass.getPackageName().startsWith("java"); currentClass = currentClass.getSuperclass()){
+			fieldArray = Stream.concat(Arrays.stream(fieldArray), Arrays.stream(currentClass.getDeclaredFields())).toArray(Field[]::new);
+		}
 		try {
 			for(Field currentField : fieldArray){
 				if((currentField.getModifiers() & Modifier.STATIC ) > 0){
@@ -47,6 +53,7 @@ public class ReflectionSerializer extends XMLSerializer {
 			}
 		} catch (Exception e) {
 			localLogger.error("Error accessing field data",e);
+			throw new IOException(e.getMessage(), e);
 		}
 
 		parentNode.appendChild(newElement);
@@ -55,11 +62,15 @@ public class ReflectionSerializer extends XMLSerializer {
 	protected Object _readData(Document currentDocument, Element currentNode) throws IOException, ClassNotFoundException {
 		Object value = null;
 		try {
-			value =  Class.forName(currentNode.getAttribute(OBJECT_TYPE)).newInstance();
+			//Only a class mapped to this serializer is created from its name
+			Class namedClass = Class.forName(currentNode.getAttribute(OBJECT_TYPE), false, getClass().getClassLoader());
+			if(!((XMLSerializationAdapter) getAdapter()).isMapped(namedClass, getType()))
+				throw new IllegalArgumentException("The document named " + namedClass.getName() + " however the reader did not map it to this serializer");
+			value = namedClass.newInstance();
 			NodeList nodeList = currentNode.getChildNodes();
 
 			for(int i = 0; i < nodeList.getLength(); i++){
-				Field currentField = value.getClass().getDeclaredField(nodeList.item(i).getNodeName());
+				Field currentField = getDeclaredField(value.getClass(), nodeList.item(i).getNodeName());
 				if((currentField.getModifiers() & Modifier.STATIC ) > 0){
 					if((currentField.getModifiers() & Modifier.FINAL ) > 0){
 						continue;
@@ -81,5 +92,20 @@ public class ReflectionSerializer extends XMLSerializer {
 			localLogger.error("Error creating object ",e);
 			return null;
 		}
+	}
+
+	/**
+	 * Finds the field written under the element name, in the class or, when it is inherited, in
+	 * the nearest superclass declaring it
+	 */
+	private Field getDeclaredField(Class currentClass, String elementName) throws NoSuchFieldException {
+		for(Class fieldClass = currentClass; fieldClass != null; fieldClass = fieldClass.getSuperclass()){
+			for(Field currentField : fieldClass.getDeclaredFields()){
+				if(getElementName(currentField.getName(), (Class) null).equals(elementName)){
+					return currentField;
+				}
+			}
+		}
+		throw new NoSuchFieldException(elementName);
 	}
 }

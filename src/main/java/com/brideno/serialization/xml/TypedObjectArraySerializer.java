@@ -15,6 +15,7 @@ public class TypedObjectArraySerializer extends XMLSerializer {
 
     private static final String SIZE = "size";
     private static final String ENTRY = "entry";
+    private static final String ARRAY_TYPE = "arrayType";
 
     public TypedObjectArraySerializer() {
         underlyingClass = TypedObjectArraySerializer.class;
@@ -31,6 +32,7 @@ public class TypedObjectArraySerializer extends XMLSerializer {
         newElement.setAttribute(SIZE, Integer.toString(arrayValue.length));
         if (isTypeIncluded()) {
             newElement.setAttribute(TYPE, getType());
+            newElement.setAttribute(ARRAY_TYPE, getArrayType(value));
         }
 
         for (int i = 0; i < arrayValue.length; i++) {
@@ -51,15 +53,15 @@ public class TypedObjectArraySerializer extends XMLSerializer {
 
         if (arraySize > 0) {
             try {
-                Object returnArray = Array.newInstance(Class.forName(currentNode.getAttribute(TYPE)), arraySize);
+                Object returnArray = Array.newInstance(Class.forName(currentNode.getAttribute(ARRAY_TYPE)), arraySize);
                 System.arraycopy(arrayValue, 0, (Object[]) returnArray, 0, arraySize);
                 return returnArray;
             } catch (Exception e) {
                 localLogger.error("Error creating typed array", e);
-                return null;
+                throw new IOException(e.getMessage(), e);
             }
         } else {
-            return Array.newInstance(Class.forName(currentNode.getAttribute(TYPE)), arraySize);
+            return Array.newInstance(Class.forName(currentNode.getAttribute(ARRAY_TYPE)), arraySize);
         }
     }
 }
