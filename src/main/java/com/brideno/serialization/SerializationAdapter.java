@@ -289,6 +289,19 @@ public abstract class SerializationAdapter<T extends Serializer> {
     }
 
     /**
+     * True when a custom mapping sends instances of the class, or of a parent of it, to a serializer
+     * of the given class, so a stream may name the class for that serializer to create.
+     */
+    public final boolean isMapped(Class currentClass, Class serializerClass) {
+        for (Map.Entry<Class, T> entry : customSerializerMappings.entrySet()) {
+            if (entry.getKey().isAssignableFrom(currentClass) && entry.getValue().getClass() == serializerClass) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Method that will return the serializer to use for the provided object. Custom
      * mappings are checked first, then the class serializer, then the generic object
      * serializer. NULL values use the null serializer.

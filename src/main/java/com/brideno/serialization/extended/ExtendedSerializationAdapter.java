@@ -12,7 +12,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ExtendedSerializationAdapter extends SerializationAdapter<ExtendedSerializer>{
@@ -166,18 +165,6 @@ public class ExtendedSerializationAdapter extends SerializationAdapter<ExtendedS
 
 	}
 
-
-	/**
-	 * True when a custom mapping sends instances of the class to the serializer with this id, so a
-	 * stream may name the class for that serializer to create
-	 */
-	boolean isMapped(Class currentClass, short serializerId){
-		for(Map.Entry<Class, ExtendedSerializer> entry : customSerializerMappings.entrySet()){
-			if(entry.getKey().isAssignableFrom(currentClass) && entry.getValue().getUnderlyingId() == serializerId)
-				return true;
-		}
-		return false;
-	}
 
 	@Override
 	public ExtendedSerializer getNullSerializer() {

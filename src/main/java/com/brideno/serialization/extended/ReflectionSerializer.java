@@ -23,7 +23,7 @@ public class ReflectionSerializer extends ExtendedSerializer {
 				String className = (String) ((ExtendedSerializationAdapter)getAdapter()).internalReadData(objectInput);
 				//Only a class mapped to this serializer is created from its name
 				Class namedClass = Class.forName(className, false, getClass().getClassLoader());
-				if(!((ExtendedSerializationAdapter)getAdapter()).isMapped(namedClass, getUnderlyingId()))
+				if(!getAdapter().isMapped(namedClass, getClass()))
 					throw new IllegalArgumentException("The sender named " + className + " however the receiving end did not map it to this serializer");
 				newObject = namedClass.newInstance();
 			}else{

@@ -64,7 +64,7 @@ public class ReflectionSerializer extends XMLSerializer {
 		try {
 			//Only a class mapped to this serializer is created from its name
 			Class namedClass = Class.forName(currentNode.getAttribute(OBJECT_TYPE), false, getClass().getClassLoader());
-			if(!((XMLSerializationAdapter) getAdapter()).isMapped(namedClass, getType()))
+			if(!getAdapter().isMapped(namedClass, getClass()))
 				throw new IllegalArgumentException("The document named " + namedClass.getName() + " however the reader did not map it to this serializer");
 			value = namedClass.newInstance();
 			NodeList nodeList = currentNode.getChildNodes();

@@ -155,18 +155,6 @@ public final class XMLSerializationAdapter extends SerializationAdapter<XMLSeria
 		serializerDefinition.setAdapter(this);
 	}
 
-	/**
-	 * Tells whether the class, or a parent of it, is mapped to a serializer of the given type.
-	 */
-	boolean isMapped(Class currentClass, String typeName) {
-		for (Map.Entry<Class, XMLSerializer> entry : customSerializerMappings.entrySet()) {
-			if (entry.getKey().isAssignableFrom(currentClass) && entry.getValue().getType().equals(typeName)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	public XMLSerializer getNullSerializer() {
 		return getSerializer(NULL);
 	}
