@@ -65,6 +65,8 @@ public class LocalFileContentProvider extends AbstractFileContentProvider {
 		try{
 			oS = new BufferedOutputStream(new FileOutputStream(outputFile));
 			oS.write(content);
+			// Closing here flushes the buffer, so a failure to reach disk returns null below.
+			oS.close();
 
 			// The path is relative to the root folder, the same form readField expects.
 			return relativeFile.getPath();

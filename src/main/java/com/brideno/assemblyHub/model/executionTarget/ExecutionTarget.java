@@ -104,8 +104,8 @@ public class ExecutionTarget implements Model, SimpleDetail {
 
     @Override
     public short getSerializerId() {
-        // This returns the same value as ExecutionTargetProperty.getSerializerId.
-        return 1402;
+        // Distinct from ExecutionTargetProperty's 1402 and the other ids of this package.
+        return 1403;
     }
 
     @Override

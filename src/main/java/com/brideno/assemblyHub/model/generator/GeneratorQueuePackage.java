@@ -26,7 +26,7 @@ public class GeneratorQueuePackage implements Model, SimpleDetail {
 	}
 
 	public short getSerializerId(){
-		return 1603;
+		return 1605;
 	}
 	
 	public GeneratorQueuePackage() {

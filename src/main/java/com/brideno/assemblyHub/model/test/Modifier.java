@@ -92,9 +92,9 @@ public class Modifier implements Model, AlchemyProperty {
         tV.setTypeId(inputTypeId);
         tV.setRequired(inputRequired);
         tV.setData(inputData);
-        // The default is always set to an empty string, regardless of inputDefault. The value,
-        // actualValue and realizedValue fields are not copied either.
-        tV.setDefaultValue("");
+        // The default comes from inputDefault. The value, actualValue and realizedValue fields are
+        // not copied.
+        tV.setDefaultValue(inputDefault);
 
         return tV;
     }
@@ -375,8 +375,8 @@ public class Modifier implements Model, AlchemyProperty {
      */
     @Override
     public String getDefaultValue() {
-        // This is backed by inputDefault, which is not the value that asTemplateVariable puts into
-        // the variable's default.
+        // This is backed by inputDefault, which asTemplateVariable also puts into the variable's
+        // default.
         return inputDefault;
     }
 

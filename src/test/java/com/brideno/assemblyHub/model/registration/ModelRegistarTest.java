@@ -3,7 +3,11 @@ package com.brideno.assemblyHub.model.registration;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.brideno.assemblyHub.model.License;
+import com.brideno.assemblyHub.model.executionTarget.ExecutionTarget;
+import com.brideno.assemblyHub.model.executionTarget.ExecutionTargetProperty;
 import com.brideno.assemblyHub.model.executionTarget.ExecutionTargets;
+import com.brideno.assemblyHub.model.generator.GeneratorQueue;
+import com.brideno.assemblyHub.model.generator.GeneratorQueuePackage;
 import com.brideno.assemblyHub.model.insight.InsightStep;
 import com.brideno.assemblyHub.model.test.Symphony;
 import com.brideno.assemblyHub.model.user.UserUsage;
@@ -34,6 +38,15 @@ class ModelRegistarTest {
         assertEquals(ExecutionTargets.class, registered.get((short) 1400));
         assertEquals(License.class, registered.get((short) 1058));
         assertEquals(UserUsage.class, registered.get((short) 3403));
+
+        // Models registered by the caller keep ids apart from their neighbours'.
+        ModelRegistration.instance().registerModel(ExecutionTargetProperty.class);
+        ModelRegistration.instance().registerModel(GeneratorQueuePackage.class);
+        registered = registered();
+        assertEquals(ExecutionTarget.class, registered.get(new ExecutionTarget().getSerializerId()));
+        assertEquals(ExecutionTargetProperty.class, registered.get(new ExecutionTargetProperty().getSerializerId()));
+        assertEquals(GeneratorQueue.class, registered.get(new GeneratorQueue().getSerializerId()));
+        assertEquals(GeneratorQueuePackage.class, registered.get(new GeneratorQueuePackage().getSerializerId()));
     }
 
     @Test

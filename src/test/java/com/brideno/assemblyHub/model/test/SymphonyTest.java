@@ -81,4 +81,11 @@ class SymphonyTest {
         assertEquals(List.of("A", "B"), copy.getSymphonyList().stream().map(Symphony::getName).toList());
         assertTrue(copy.getImplementationList().isEmpty());
     }
+
+    @Test
+    void modifierHandsItsDefaultToItsTemplateVariable() {
+        Modifier modifier = new Modifier();
+        modifier.setDefaultValue("42");
+        assertEquals("42", new Gson().toJsonTree(modifier.asTemplateVariable()).getAsJsonObject().get("defaultValue").getAsString());
+    }
 }

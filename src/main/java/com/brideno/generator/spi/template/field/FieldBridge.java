@@ -199,8 +199,8 @@ public class FieldBridge {
                     return;
                 }
 
-                // Skips the next segment, which the clones already walked for every match.
-                this.fieldQueue.push(stack);
+                // The clones already walked the remaining segments for every match.
+                return;
             }
         }
     }

@@ -92,8 +92,8 @@ public class FieldDefinition {
                 this.name = matcher.group("FIELD");
                 this.specifierType = SpecifierType.byValue(this.name);
                 this.type = matcher.group("METHOD") != null ? FieldType.METHOD : FieldType.FIELD;
-                // "[3]" gives 3; "[]" makes parseInt throw.
-                this.index = matcher.group("INDEX") != null ? Integer.parseInt(matcher.group("INDEX").substring(1, matcher.group("INDEX").length() - 1)) : -1;
+                // "[3]" gives 3; "[]", like no brackets, gives -1.
+                this.index = matcher.group("INDEX") != null && matcher.group("INDEX").length() > 2 ? Integer.parseInt(matcher.group("INDEX").substring(1, matcher.group("INDEX").length() - 1)) : -1;
                 this.pipe = matcher.group("PIPE");
                 if (matcher.group("LISTCONDITION") != null) {
                     // The brackets are dropped and the parts split on "&", so "[a==1&b==2]" holds

@@ -65,13 +65,14 @@ class LexiconStackTest {
         Symphony symphony = suite("Order LINE item", 1);
         assertEquals("order line item_id ORDER LINE ITEM", render(symphony, "{{#name | lower | append:_id}} {{#name|upper}}"));
         assertEquals("Order_LINE_item orderLineItem", render(symphony, "{{#name|safe}} {{#name|camel}}"));
+        assertEquals("[]", render(suite("   ", 1), "[{{#name|camel}}]"));
 
         symphony.setDescription("He said \"hi\"\nC:\\dir");
         assertEquals("He said \"hi\"C:\\dir", render(symphony, "{{#description|single_line}}"));
         assertEquals("He said \\\"hi\\\"\nC:\\dir", render(symphony, "{{#description|escape_quote}}"));
         assertTrue(render(symphony, "{{#name|xml}}").endsWith("<string serializationType=\\\"String\\\">Order LINE item</string>"));
 
-        assertEquals("{\"name\":\"j\",\"id\":1}", render(new Item(), "{{#*|json_specific:name}}"));
+        assertEquals("{\"name\":\"j\"}", render(new Item(), "{{#*|json_specific:name}}"));
         assertEquals("{\"id\":1,\"note\":\"n\",\"m\":{\"k\":\"v\"}}", render(new Item(), "{{#*|json:name}}"));
     }
 

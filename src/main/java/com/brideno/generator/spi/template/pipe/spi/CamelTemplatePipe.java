@@ -18,9 +18,9 @@ public class CamelTemplatePipe implements TemplatePipe {
 
         StringBuilder sB = new StringBuilder();
         // Only plain spaces split words; tabs and other whitespace stay inside a word.
-        String[] wordArray = value.toLowerCase().split(" ");
-        // The first word stays all lowercase. An empty input yields an empty result, since split
-        // returns one empty element.
+        String[] wordArray = value.toLowerCase().split(" ", -1);
+        // The first word stays all lowercase. The negative limit keeps trailing empty words, so an
+        // empty or all-space input yields an empty result.
         sB.append(wordArray[0]);
         for (int i = 1; i < wordArray.length; i++) {
             // Consecutive spaces produce empty words

@@ -1,9 +1,12 @@
 package com.brideno.generator.spi.template.pipe.spi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.brideno.generator.spi.template.pipe.TemplatePipe;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Serialises a copy of the value keeping only the fields listed after the colon (";"-separated),
@@ -31,6 +34,7 @@ public class JSONSpecificTemplatePipe implements TemplatePipe {
             // Only fields declared on the runtime class itself are considered; inherited fields
             // are not cleared.
             Field[] fL = valueCopy.getClass().getDeclaredFields();
+            List<String> unset = new ArrayList<>();
             for (Field f : fL) {
                 boolean addField = false;
                 for (String s : removeFields) {
@@ -45,11 +49,17 @@ public class JSONSpecificTemplatePipe implements TemplatePipe {
                         // output.
                         f.set(valueCopy, null);
                     } catch (Exception e) {
+                        // A field that cannot be nulled, such as an int, is removed from the output.
+                        unset.add(f.getName());
                     }
                 }
             }
 
-            return gson.toJson(valueCopy);
+            JsonElement json = gson.toJsonTree(valueCopy);
+            if (json.isJsonObject()) {
+                unset.forEach(json.getAsJsonObject()::remove);
+            }
+            return gson.toJson(json);
         } catch (Exception e) {
             e.printStackTrace();
             return "{}";

@@ -6,8 +6,8 @@ import com.brideno.serialization.SerializationManager;
 import java.nio.charset.Charset;
 
 /**
- * Serialises the value through serialization adapter 3 and escapes double quotes so the text can
- * be embedded in a quoted string.
+ * Serialises the value through serialization adapter 3 and escapes backslashes, double quotes and
+ * line breaks so the text can be embedded in a quoted string.
  */
 public class XMLTemplatePipe implements TemplatePipe {
 
@@ -24,6 +24,6 @@ public class XMLTemplatePipe implements TemplatePipe {
     @Override
     public String process(Object value, Object rootContext, String fullName) {
         // The bytes are decoded with the platform default charset.
-        return new String(SerializationManager.instance().toByteArray(SerializationManager.instance().getAdapter((byte) 3), value, 0), Charset.defaultCharset()).replace("\"", "\\\"");
+        return new String(SerializationManager.instance().toByteArray(SerializationManager.instance().getAdapter((byte) 3), value, 0), Charset.defaultCharset()).replace("\\", "\\\\").replace("\"", "\\\"").replace("\r", "\\r").replace("\n", "\\n");
     }
 }
