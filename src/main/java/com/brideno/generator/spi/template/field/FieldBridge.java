@@ -169,7 +169,6 @@ public class FieldBridge {
                     return;
                 }
 
-                boolean oneFound = false;
                 for (Object value : collection) {
                     boolean isMatch = true;
                     if (field.getFieldList() != null) {
@@ -186,7 +185,6 @@ public class FieldBridge {
                         isMatch &= true;
                     }
                     if (isMatch) {
-                        oneFound = true;
                         if (this.fieldQueue.hasNext()) {
                             field.setValue(value);
                             this.clone().iterateOver(runFor, stack);
@@ -195,11 +193,9 @@ public class FieldBridge {
                         }
                     }
                 }
-                if (!oneFound) {
-                    return;
-                }
 
-                // The clones already walked the remaining segments for every match.
+                // The clones already walked the remaining segments for every match, or none
+                // matched.
                 return;
             }
         }
