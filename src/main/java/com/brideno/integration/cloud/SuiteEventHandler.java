@@ -148,6 +148,8 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
             } else {
                 System.err.println(e.getMessage());
             }
+            // Without a grid id there is no grid to wait for, so setup stops here.
+            throw new IllegalArgumentException("Failed to create grid", e);
         }
     }
 
@@ -341,8 +343,13 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
                                 eC.getGrid().setKeepAlive(true);
                                 System.out.println("OK");
                             } catch (final Exception _e) {
+                                // As in createGrid, the message is parsed only when it holds a JSON
+                                // object, so the fallback below always runs.
+                                final String message = String.valueOf(_e.getMessage());
+                                final int start = message.indexOf("{");
+                                final int end = message.lastIndexOf("}");
                                 @SuppressWarnings("unchecked")
-                                final Map<String, String> errorMap = gson.fromJson(_e.getMessage().substring(_e.getMessage().indexOf("{"), _e.getMessage().lastIndexOf("}") + 1), Map.class);
+                                final Map<String, String> errorMap = start >= 0 && end > start ? gson.fromJson(message.substring(start, end + 1), Map.class) : null;
 
                                 if (errorMap != null && errorMap.containsKey("message")) {
                                     System.err.println(errorMap.get("message") + " - generating a fresh grid");

@@ -11,6 +11,7 @@ import com.brideno.model.StepPayload;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.util.Base64;
@@ -137,9 +138,9 @@ public class StepEventHandler extends AbstractEventHandler<StepPayload> {
 
                 // Write the HTML to a file
                 File sourceFile = new File(serializer.getSourceFolder(), currentStep.getStepId() + ".html");
-                // The page is written pretty-printed; getBytes() uses the platform default charset
-                // even though the output settings declare UTF-8.
-                Files.write(sourceFile.toPath(), document.outerHtml().getBytes(), StandardOpenOption.CREATE);
+                // The page is written pretty-printed in UTF-8, the charset its output settings
+                // declare.
+                Files.write(sourceFile.toPath(), document.outerHtml().getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 currentStep.setSource(null);
 
                 // Generate the viewer page showing the escaped source
@@ -151,7 +152,7 @@ public class StepEventHandler extends AbstractEventHandler<StepPayload> {
                 String testData = templateGenerator.generateTemplate(new SourceContainer(currentStep.getStepId() + "", document.outerHtml().replaceAll("&", "&amp;").replaceAll("<", "&lt;")), serializer.getSourceTemplate(), serializer.getLogBuilder());
 
                 // Write the file
-                Files.write(sourceFile.toPath(), testData.getBytes(), StandardOpenOption.CREATE);
+                Files.write(sourceFile.toPath(), testData.getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 currentStep.setSourceURI("../" + serializer.getSourceFolder().getName() + "/" + sourceFile.getName());
             } catch (IOException e) {
                 log.error("Error writing source file", e);

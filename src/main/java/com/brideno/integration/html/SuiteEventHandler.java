@@ -10,7 +10,7 @@ import com.brideno.model.SuitePayload;
 import java.awt.Desktop;
 import java.io.File;
 import java.io.IOException;
-import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 
@@ -48,15 +48,15 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
                         String suiteData = templateGenerator.generateTemplate(serializer.getSuiteEntry(), serializer.getSuiteTemplate(), serializer.getLogBuilder());
                         File indexFile = new File(serializer.getOutputFolder(), "index.html");
                         // Strips a "./" segment (the default outputFolder) and turns backslashes
-                        // into slashes so the path can be used with URI.create.
+                        // into slashes; the browser is given the file URI of that path.
                         String absolutePath = indexFile.getAbsolutePath().replace("." + System.getProperty("file.separator"), "").replace("\\", "/");
-                        Files.write(indexFile.toPath(), suiteData.getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                        Files.write(indexFile.toPath(), suiteData.getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 
                         if (Boolean.parseBoolean(serializer.getProperty("launchUi")) && Desktop.isDesktopSupported()) {
                             try {
                                 // Failure to open a browser is ignored; the report is still
                                 // written, and its path is printed below.
-                                Desktop.getDesktop().browse(URI.create(absolutePath));
+                                Desktop.getDesktop().browse(new File(absolutePath).toURI());
                             } catch (Exception ignored) {
                             }
                         }
@@ -65,9 +65,9 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
                         System.out.println("******************************************************************");
                         System.out.println("HTML Report written to " + indexFile.getAbsolutePath());
                     } catch (IOException ioException) {
-                        // Prints the accumulated template trace rather than the IOException
-                        // itself.
-                        log.error(serializer.getLogBuilder().toString());
+                        // Prints the accumulated template trace with the IOException, which
+                        // names the file that could not be written.
+                        log.error(serializer.getLogBuilder().toString(), ioException);
                     }
                     break;
                 case BEFORE:

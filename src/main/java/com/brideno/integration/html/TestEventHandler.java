@@ -9,6 +9,7 @@ import com.brideno.model.TestPayload;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 
@@ -101,7 +102,7 @@ public class TestEventHandler extends AbstractEventHandler<TestPayload> {
         TemplateGenerator templateGenerator = new TemplateGenerator();
         try {
             String testData = templateGenerator.generateTemplate(testEntry, serializer.getTestTemplate(), serializer.getLogBuilder());
-            Files.write(testFile.toPath(), testData.getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            Files.write(testFile.toPath(), testData.getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             // The test URL uses the platform separator, so on Windows it contains backslashes.
             testEntry.setTestUrl("." + System.getProperty("file.separator") + folderName + System.getProperty("file.separator") + testFile.getName());
             // Clears the entry after its page is written; its status and URL are set before this.

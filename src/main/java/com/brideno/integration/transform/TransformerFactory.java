@@ -20,8 +20,8 @@ public class TransformerFactory {
     }
 
     /**
-     * The id is lower-cased here but not in registerTransformer, so ids registered with capitals
-     * are never found. A null id throws NullPointerException.
+     * The id is lower-cased here and in registerTransformer, so ids match in any case. A null id
+     * throws NullPointerException.
      */
     public Transformer getTransformer(final String formatId){
         return transformerMap.get(formatId.toLowerCase());
@@ -29,6 +29,6 @@ public class TransformerFactory {
 
     public void registerTransformer(final String formatId, final Transformer transformer){
         // A second registration under the same id replaces the first.
-        transformerMap.put(formatId, transformer);
+        transformerMap.put(formatId.toLowerCase(), transformer);
     }
 }

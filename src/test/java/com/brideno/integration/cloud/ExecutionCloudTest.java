@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 class ExecutionCloudTest {
 
@@ -81,9 +83,11 @@ class ExecutionCloudTest {
         assertTrue(service.getGrids().containsKey(id));
     }
 
-    @Test
-    void unknownGridIdFallsBackToANewGridThatIsDeleted() {
-        EventChain chain = chain("sec", "G9");
+    // "G1%" is refused with an HTML error page that holds no JSON.
+    @ParameterizedTest
+    @ValueSource(strings = { "G9", "G1%" })
+    void unknownGridIdFallsBackToANewGridThatIsDeleted(String gridId) {
+        EventChain chain = chain("sec", gridId);
         raise(chain, EventHook.BEFORE);
 
         assertTrue(service.getGrids().containsKey("G1"));

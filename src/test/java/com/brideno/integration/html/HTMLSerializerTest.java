@@ -123,4 +123,16 @@ class HTMLSerializerTest {
         chain.handle(new TestEvent(test, "Login test", EventHook.AFTER.getId()));
         assertTrue(read("Login_test/Home_main.html").contains("Status: UNKNOWN"));
     }
+
+    @Test
+    void suiteStatusSetTwiceCountsEachTestOnce() {
+        SuitePayload suite = startSuite();
+        TestPayload test = startTest(1, "Login test");
+        chain.handle(new TestEvent(test, "Login test", EventHook.SUCCESS.getId()));
+        chain.handle(new SuiteEvent(suite, "Shop", EventHook.FAILURE.getId()));
+        chain.handle(new SuiteEvent(suite, "Shop", EventHook.SUCCESS.getId()));
+
+        assertEquals(1, serializer.getSuiteEntry().getTotal());
+        assertEquals(1, serializer.getSuiteEntry().getPasses());
+    }
 }

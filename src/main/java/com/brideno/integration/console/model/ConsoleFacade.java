@@ -19,11 +19,11 @@ public class ConsoleFacade {
 	public static final String ANSI_WHITE = "\u001B[37m";
 
 	private String lastUpdate = null;
-	private boolean threadRunning = false;
+	private volatile boolean threadRunning = false;
 	private boolean initialized = false;
 	private boolean allowColor = true;
 
-	private int status = 0;
+	private volatile int status = 0;
 
 	private final ConsoleFilter out = new ConsoleFilter();
 
@@ -220,8 +220,8 @@ public class ConsoleFacade {
 		System.out.println(" ");
 		threadRunning = true;
 		updateThread = new Thread(() -> {
-			// threadRunning is not volatile, so nothing here guarantees this loop sees the write
-			// made by completeSuite.
+			// threadRunning and status are volatile, so this loop sees the writes made by
+			// completeSuite.
 			while (threadRunning) {
 				try {
 					Thread.sleep(500);

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -75,9 +76,9 @@ public class SuiteEntry {
 
         if (name == null && suiteDetail != null) {
             if (suiteDetail != null) {
-                // When the detail has no "name" key, this produces the string "null", not a null
-                // reference, so the "Unknown Suite" default below is skipped.
-                name = suiteDetail.get("name") + "";
+                // When the detail has no "name" key, the name stays null and the "Unknown Suite"
+                // default below applies.
+                name = Objects.toString(suiteDetail.get("name"), null);
             }
         }
 
@@ -140,12 +141,12 @@ public class SuiteEntry {
     }
 
     /**
-     * Each call counts the tests again on top of the previous totals without resetting them.
-     * Calling setStatus twice therefore doubles every count.
+     * Each call counts the tests again from zero, so calling setStatus twice keeps the counts.
      */
     public void setStopTime(Timestamp stopTime) {
         this.stopTime = stopTime;
         runtime = (int) (stopTime.getTime() - startTime.getTime());
+        total = failures = unknown = passes = 0;
         // Status codes: -1 failed, 0 unknown, 1 passed
         testEntries.forEach(t -> {
             // Tests with a status outside -1, 0 and 1 raise total but no bucket, so the three
