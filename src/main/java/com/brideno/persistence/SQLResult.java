@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.sql.Blob;
 import java.sql.Clob;
+import java.sql.SQLException;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -107,6 +108,10 @@ public class SQLResult implements Serializable {
      */
     public void addResult(Object[] currentResult) {
         resultList.add(currentResult);
+        // A result built without a column count takes it from its first record.
+        if (columnCount == -1) {
+            columnCount = currentResult.length;
+        }
     }
 
     /**
@@ -232,12 +237,13 @@ public class SQLResult implements Serializable {
         try {
             Blob currentBlob = getBlob(rowCount, columnCount);
             // Blob offsets start at 1, and the cast to int caps the read at Integer.MAX_VALUE
-            // bytes. A null or non-Blob cell throws inside the try, so the caller gets an empty
-            // array, never null.
-            result = currentBlob.getBytes(1, (int) currentBlob.length());
-        } catch (Exception anException) {
-            anException.printStackTrace();
-            result = new byte[0];
+            // bytes. A null cell gives null, a non-Blob cell throws ClassCastException and a
+            // failed read throws.
+            if (currentBlob != null) {
+                result = currentBlob.getBytes(1, (int) currentBlob.length());
+            }
+        } catch (SQLException anException) {
+            throw new IllegalStateException("Failed to read BLOB", anException);
         }
         return result;
     }
@@ -427,12 +433,11 @@ public class SQLResult implements Serializable {
 
         if (currentObject instanceof Clob) {
             try {
-                // Clob positions start at 1. If reading fails, the trace is printed and control
-                // falls through to toString() on the Clob object itself.
+                // Clob positions start at 1. A failed read throws.
                 String clobString = ((Clob) currentObject).getSubString(1, (int) ((Clob) currentObject).length());
                 return clobString;
             } catch (Exception anException) {
-                anException.printStackTrace();
+                throw new IllegalStateException("Failed to read CLOB", anException);
             }
         }
 
@@ -491,8 +496,7 @@ public class SQLResult implements Serializable {
         if (resultList != null) {
             for (int i = 0; i < resultList.size(); i++) {
                 dataBuffer.append(i + ". ");
-                // The loop runs over the declared column count rather than each row's length. With
-                // the default constructor that count is -1, so no cells are printed.
+                // The loop runs over the declared column count rather than each row's length.
                 for (int j = 0; j < getColumnCount(); j++) {
                     dataBuffer.append(this.getObject(i, j)).append("  ");
                 }

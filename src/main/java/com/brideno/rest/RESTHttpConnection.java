@@ -9,7 +9,9 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Map.Entry;
 
@@ -79,10 +81,10 @@ public class RESTHttpConnection<T, V> {
 			if (oneAdded) {
 				builder.append("&");
 			}
-			builder.append(e.getKey()).append("=");
-			// Keys and values are appended without URL encoding, so values that contain "&", "="
-			// or spaces change the query. Entries appear in the map's iteration order.
-			builder.append(e.getValue());
+			builder.append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append("=");
+			// Keys and values are URL encoded in UTF-8, so "&", "=" and spaces stay inside their
+			// value. Entries appear in the map's iteration order.
+			builder.append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
 			oneAdded = true;
 		}
 
@@ -123,7 +125,10 @@ public class RESTHttpConnection<T, V> {
 				log.atWarn().log("Received Error Code: " + response.getResponseCode() + ": " + response.getErrorContent());
 				// Responses with status 400 or higher are thrown rather than returned. This does
 				// not reach the IOException handler below, so the caller gets an unchecked
-				// exception and lastReturn is left unchanged.
+				// exception whose message is the error body; lastReturn still records the response.
+				if (saveResult) {
+					lastReturn = response;
+				}
 				throw new IllegalArgumentException(response.getErrorContent());
 			}
 
@@ -166,6 +171,9 @@ public class RESTHttpConnection<T, V> {
 			// This is reached only when no connection was opened or reading the status failed. The
 			// -1 code marks that no HTTP status is available.
 			final RESTHttpResponse response = new RESTHttpResponse(-1, e.getMessage(), null, e.getMessage());
+			if (saveResult) {
+				lastReturn = response;
+			}
 			return response;
 		}
 	}
@@ -249,15 +257,14 @@ public class RESTHttpConnection<T, V> {
 			if (requestObject != null) {
 				connection.setDoOutput(true);
 
-				final byte[] requestData = requestObject.getBytes();
+				final byte[] requestData = requestObject.getBytes(StandardCharsets.UTF_8);
 
 				// Content-Length is the byte count, not the character count, so multibyte
 				// characters are counted correctly.
 				connection.setRequestProperty("Content-Length", Integer.toString(requestData.length));
 				if (contentType != null) {
-					// The "; utf-8" suffix is added to the header, but getBytes() encodes with the
-					// platform default charset.
-					connection.setRequestProperty("Content-Type", contentType + "; utf-8");
+					// The body is encoded in UTF-8, as the charset parameter states.
+					connection.setRequestProperty("Content-Type", contentType + "; charset=utf-8");
 				}
 
 				if (returnType != null) {
@@ -282,7 +289,7 @@ public class RESTHttpConnection<T, V> {
 			if (response.getResponseCode() >= 400) {
 				log.atWarn().log("Received Error Code: " + response.getResponseCode() + ": " + response.getErrorContent());
 				// Unlike in get, this exception is caught by the catch-all below, which turns it
-				// into a response with code -1 and stores that as lastReturn.
+				// into a response with the real status and stores that as lastReturn.
 				throw new IllegalArgumentException(response.getErrorContent());
 			}
 
@@ -297,21 +304,24 @@ public class RESTHttpConnection<T, V> {
 				if (connection != null) {
 					String source = readError(connection);
 
+					// The error stream was already read for the exception thrown above, so a null
+					// source falls back to the exception's message, which holds the error body.
 					RESTHttpResponse response = new RESTHttpResponse(connection.getResponseCode(),
-							connection.getResponseMessage(), source, source);
+							connection.getResponseMessage(), source, source == null ? e.getMessage() : source);
 
 					log.error(response.getResponseCode() + " Error processing Request: " + response.getErrorContent(),
 							e);
 					if (saveResult) {
 						lastReturn = response;
 					}
+					return response;
 				}
 			} catch (Exception e2) {
 				log.trace("error serializaing data", e2);
 			}
 			log.error("Unknown Error processing request: ", e);
-			// This overwrites any response built from the connection just above, so callers of
-			// post always receive code -1 on failure.
+			// Reached only when no connection was opened or its status could not be read; the -1
+			// code marks that no HTTP status is available.
 			RESTHttpResponse response = new RESTHttpResponse(-1, "Unknown error during execution", null, e.getMessage());
 			response.setSuccess(false);
 			if (saveResult) {

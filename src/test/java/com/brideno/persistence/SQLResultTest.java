@@ -33,4 +33,16 @@ class SQLResultTest {
         assertEquals("yes", row.getString(2));
         assertFalse(row.getBoolean(2));
     }
+
+    @Test
+    void recordsAddedOneByOneReadBack() {
+        SQLResult result = new SQLResult();
+        result.addResult(new Object[] {5, "five"});
+        result.addResult(new Object[] {6, null});
+
+        assertEquals(2, result.getColumnCount());
+        assertEquals(6, result.getInt(1, 0));
+        assertEquals("five", result.toRow(0).getString(1));
+        assertTrue(result.isNull(1, 1));
+    }
 }

@@ -60,8 +60,8 @@ class RESTHttpConnectionTest {
 
     @Test
     void getReturnsCodeContentAndHeaders() {
-        String url = rest.buildRequest(base, "api/grids", Map.of("a", "1"));
-        assertEquals(base + "/api/grids?a=1", url);
+        String url = rest.buildRequest(base, "api/grids", Map.of("a b", "1 &b=2"));
+        assertEquals(base + "/api/grids?a+b=1+%26b%3D2", url);
 
         RESTHttpResponse response = rest.get(url, Map.<String, Serializable>of("Token", "t1"));
         assertEquals(200, response.getResponseCode());
@@ -69,7 +69,7 @@ class RESTHttpConnectionTest {
         assertEquals("test", response.get("X-served-by"));
 
         JsonElement json = rest.parse(response.getContent());
-        assertEquals("a=1", rest.findValue("query", json).getAsString());
+        assertEquals("a+b=1+&b=2", rest.findValue("query", json).getAsString());
         assertEquals("t1", rest.findValue("token", json).getAsString());
         assertNull(rest.findValue("token.missing", json));
     }
@@ -91,12 +91,26 @@ class RESTHttpConnectionTest {
     }
 
     @Test
-    void errorStatusesFail() {
-        IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> rest.get(base + "/missing", null));
+    void errorStatusesFailAndAreKept() {
+        RESTHttpConnection<JsonElement, JsonElement> saving = new RESTHttpConnection<>(new JSONObjectParser(), true);
+        saving.get(base + "/api/text", null);
+        assertTrue(saving.isSuccessful());
+        IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> saving.get(base + "/missing", null));
         assertEquals("not here", error.getMessage());
+        assertFalse(saving.isSuccessful());
+        assertEquals(404, saving.getLastReturn().getResponseCode());
 
+        saving.get(base + "/api/text", null);
+        server.stop(0);
+        assertEquals(-1, saving.get(base + "/api/text", null).getResponseCode());
+        assertFalse(saving.isSuccessful());
+    }
+
+    @Test
+    void postErrorKeepsItsStatusAndBody() {
         RESTHttpResponse response = rest.post("post", null, null, base + "/missing", "x", null);
-        assertEquals(-1, response.getResponseCode());
+        assertEquals(404, response.getResponseCode());
+        assertEquals("not here", response.getErrorContent());
         assertFalse(response.isSuccess());
     }
 }
