@@ -346,9 +346,9 @@ public abstract class SerializationAdapter<T extends Serializer> {
      * serialized within the system. It is suggested that all "serializer" objects
      * for a particular protocol be of a single class (but multiple instances).
      *
-     * @param newSerialzier the serialzier to add to the map of known serializers for this adapter
+     * @param newSerializer the serializer to add to the map of known serializers for this adapter
      */
-    public abstract void addSerializer(T newSerialzier);
+    public abstract void addSerializer(T newSerializer);
 
     /**
      * Method that will return the appropriate serializer reference to render the

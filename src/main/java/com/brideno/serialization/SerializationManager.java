@@ -138,7 +138,7 @@ public class SerializationManager  {
      * @return the registered class, or NULL
      */
     public Class getRegsisteredClass(short classId) {
-      return (Class)classMap.get(classId);
+      return classMap.get(classId);
     }
 
     /**
@@ -149,10 +149,10 @@ public class SerializationManager  {
      */
     public short getRegisterdClassId(Class currentClass) {
          if (classIDMap.containsKey(currentClass)) {
-             return ((Short) classIDMap.get(currentClass)).shortValue();
+             return classIDMap.get(currentClass);
          } else {
              // 0 here means "unregistered", so 0 should not be used as a real class id.
-             return (short) 0;
+             return 0;
          }
     }
 

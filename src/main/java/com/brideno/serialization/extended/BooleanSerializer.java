@@ -20,7 +20,7 @@ public class BooleanSerializer extends ExtendedSerializer{
 	@Override
 	public Object _readData(ObjectInput objectInput) throws IOException, ClassNotFoundException {
 
-		return ((byte)objectInput.readByte()) == (byte)1 ? true: false;
+		return objectInput.readByte() == 1;
 	}
 
 }

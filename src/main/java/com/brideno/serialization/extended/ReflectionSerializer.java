@@ -30,7 +30,7 @@ public class ReflectionSerializer extends ExtendedSerializer {
 				Class newClass = SerializationManager.instance().getRegsisteredClass(classId);
 				if(newClass==null)
 					throw new IllegalArgumentException("The sender registered a class using " + classId + " however the receiving end did not register the same");
-				newObject = SerializationManager.instance().getRegsisteredClass(classId).newInstance();
+				newObject = newClass.newInstance();
 			}
 			
 			Field[] fieldArray = newObject.getClass().getDeclaredFields();
@@ -55,7 +55,7 @@ public class ReflectionSerializer extends ExtendedSerializer {
 
 	@Override
 	public void _writeData(Object value, ObjectOutput objectOutput) throws IOException {
-		short classId = SerializationManager.instance().getRegisterdClassId((Class<?>)value.getClass());
+		short classId = SerializationManager.instance().getRegisterdClassId(value.getClass());
 		objectOutput.writeShort(classId);
 		//Unregistered classes are sent by name so the receiving end, mapping them to this serializer too, can instantiate them.
 		if(classId==0){

@@ -40,7 +40,7 @@ public class TypedObjectArraySerializer extends ExtendedSerializer {
 				if(localLogger.isTraceEnabled())
 					localLogger.trace("ClassName:" + className + " arraySize:" + arraySize);
 				Object returnArray = Array.newInstance(Class.forName(className),arraySize);
-				System.arraycopy(objectArray, 0, (Object[])returnArray, 0, arraySize);
+				System.arraycopy(objectArray, 0, returnArray, 0, arraySize);
 				return returnArray;
 			}catch(Exception e){
 				localLogger.error("Error creating typed array", e);

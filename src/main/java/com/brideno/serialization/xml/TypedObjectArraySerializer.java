@@ -54,7 +54,7 @@ public class TypedObjectArraySerializer extends XMLSerializer {
         if (arraySize > 0) {
             try {
                 Object returnArray = Array.newInstance(Class.forName(currentNode.getAttribute(ARRAY_TYPE)), arraySize);
-                System.arraycopy(arrayValue, 0, (Object[]) returnArray, 0, arraySize);
+                System.arraycopy(arrayValue, 0, returnArray, 0, arraySize);
                 return returnArray;
             } catch (Exception e) {
                 localLogger.error("Error creating typed array", e);
