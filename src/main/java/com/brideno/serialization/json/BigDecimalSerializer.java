@@ -13,8 +13,8 @@ public class BigDecimalSerializer extends JSONSerializer{
 	}
 	
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
-		add(keyName, value+"", jsonAdapter);
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
+		add(keyName, value+"", parentElement);
 	}
 
 	@Override

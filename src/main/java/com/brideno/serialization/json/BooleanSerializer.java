@@ -12,13 +12,13 @@ public class BooleanSerializer extends JSONSerializer{
 	}
 	
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		
 		//Catch a null value and write out false if null received
 		if(value!=null)
-			add(keyName, Boolean.valueOf(Boolean.parseBoolean(value+"")), jsonAdapter);
+			add(keyName, Boolean.valueOf(Boolean.parseBoolean(value+"")), parentElement);
 		else
-			add(keyName,Boolean.valueOf(false), jsonAdapter);
+			add(keyName,Boolean.valueOf(false), parentElement);
 	}
 
 	@Override

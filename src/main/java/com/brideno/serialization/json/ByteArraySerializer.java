@@ -13,8 +13,8 @@ public class ByteArraySerializer extends JSONSerializer{
 	}
 	
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
-		add(keyName, new String((byte[])value, Charset.defaultCharset()), jsonAdapter);
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
+		add(keyName, new String((byte[])value, Charset.defaultCharset()), parentElement);
 	}
 
 	@Override

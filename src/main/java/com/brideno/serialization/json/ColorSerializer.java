@@ -13,9 +13,9 @@ public class ColorSerializer extends JSONSerializer{
 	}
 	
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		//Write just the RGB value as a string.
-		add(keyName, Integer.toString(((Color)value).getRGB()),jsonAdapter);
+		add(keyName, Integer.toString(((Color)value).getRGB()),parentElement);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class DateSerializer extends JSONSerializer{
 	}
 	
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		JsonObject newObject = new JsonObject();
 		
 		newObject.addProperty("raw",((Date)value).getTime());
@@ -27,7 +27,7 @@ public class DateSerializer extends JSONSerializer{
 		newObject.addProperty("dateTime",dateTime.format(((Date)value)));
 		newObject.addProperty("timeOnly",timeOnly.format(((Date)value)));
 
-		add(keyName,newObject,jsonAdapter);
+		add(keyName,newObject,parentElement);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class DequeSerializer extends JSONSerializer {
 	}
 	
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		Deque originalList = (Deque)value;
 		List listData = new ArrayList(10);
 		listData.addAll(originalList);
@@ -26,7 +26,7 @@ public class DequeSerializer extends JSONSerializer {
 		for(int x=0;x<listData.size();x++)
 			((JSONSerializationAdapter)getAdapter()).internalWriteData(listData.get(x), keyName, newArray);
 		
-		add(keyName, newArray,jsonAdapter);
+		add(keyName, newArray,parentElement);
 	}
 
 	@Override

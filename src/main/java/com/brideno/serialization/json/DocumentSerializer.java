@@ -17,7 +17,7 @@ public class DocumentSerializer extends JSONSerializer{
 	}
 	
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		Document document = (Document)value;
 		
 		if(document.getNodeType()==Node.TEXT_NODE){
@@ -42,7 +42,7 @@ public class DocumentSerializer extends JSONSerializer{
 		for(int x=0;x<nodeList.getLength();x++){
 			((JSONSerializationAdapter)getAdapter()).internalWriteData(nodeList.item(x), "document",newArray);
 		}
-		add(keyName, newObject,jsonAdapter);
+		add(keyName, newObject,parentElement);
 	    add("children",newArray,newObject);
 	}
 

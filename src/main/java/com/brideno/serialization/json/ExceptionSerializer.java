@@ -15,7 +15,7 @@ public class ExceptionSerializer extends JSONSerializer{
 	}
 	
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		//Write the stack trace as a single HTML-formatted string.
         Throwable t = (Throwable)value;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -25,7 +25,7 @@ public class ExceptionSerializer extends JSONSerializer{
         stackTrace = stackTrace.replace("\n", "<br/>");
         stackTrace = stackTrace.replace("\t", "&nbsp;&nbsp;&nbsp;&nbsp;");
         
-		add(keyName, stackTrace, jsonAdapter);
+		add(keyName, stackTrace, parentElement);
 	}
 
 	@Override

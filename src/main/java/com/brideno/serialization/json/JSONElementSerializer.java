@@ -20,7 +20,7 @@ public class JSONElementSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		JsonElement element = (JsonElement) value;
 		// A primitive becomes one object holding name, value and a type label of boolean, number,
 		// string or unknown.
@@ -43,7 +43,7 @@ public class JSONElementSerializer extends JSONSerializer {
 			}
 			// Into an array target the key is ignored and the descriptor is appended as an
 			// element.
-			add(keyName, baseObject, jsonAdapter);
+			add(keyName, baseObject, parentElement);
 		} else if (element.isJsonObject()) {
 			JsonObject newObject = new JsonObject();
 			JsonArray childrenObject = new JsonArray();
@@ -83,7 +83,7 @@ public class JSONElementSerializer extends JSONSerializer {
 			add("name", keyName, newObject);
 			add("type", "object", newObject);
 			add("children", childrenObject, newObject);
-			add(keyName, newObject, jsonAdapter);
+			add(keyName, newObject, parentElement);
 		} else if (element.isJsonArray()) {
 			System.out.println("array");
 			JsonArray newArray = new JsonArray();
@@ -91,7 +91,7 @@ public class JSONElementSerializer extends JSONSerializer {
 			for (JsonElement arrayElement : element.getAsJsonArray()) {
 				add(keyName, arrayElement, newArray);
 			}
-			add(keyName, newArray, jsonAdapter);
+			add(keyName, newArray, parentElement);
 
 		}
 	}

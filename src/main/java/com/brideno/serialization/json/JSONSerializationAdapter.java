@@ -28,7 +28,7 @@ public class JSONSerializationAdapter extends SerializationAdapter<JSONSerialize
 
 	private static final Gson gson = new Gson();
 	private Map<Class, JSONSerializer> serializerMap = null;
-	private Map serializerTypeMap = null;
+	private Map<String, JSONSerializer> serializerTypeMap = null;
 	private static final String DEFAULT = "Object";
 	private static final String NULL = "Null";
 	private static final String ROOT_ELEMENT = "pageData";
@@ -92,7 +92,7 @@ public class JSONSerializationAdapter extends SerializationAdapter<JSONSerialize
 
 	public JSONSerializer getSerializer(String typeName) {
 		// Returns null when no serializer registered that type name.
-		return (JSONSerializer) serializerTypeMap.get(typeName);
+		return serializerTypeMap.get(typeName);
 	}
 
 	@Override
@@ -157,10 +157,10 @@ public class JSONSerializationAdapter extends SerializationAdapter<JSONSerialize
 
 
 
-	void internalWriteData(Object writeValue, String keyName, JsonElement jsonAdapter) throws IOException {
+	void internalWriteData(Object writeValue, String keyName, JsonElement parentElement) throws IOException {
 		// Central dispatch; every nested serializer calls back through here so lookup stays
 		// consistent.
-		getSerializer(writeValue).writeData(writeValue, keyName, jsonAdapter);
+		getSerializer(writeValue).writeData(writeValue, keyName, parentElement);
 	}	
 	
 	Object internalReadData(JsonObject jsonObject) throws IOException, ClassNotFoundException {

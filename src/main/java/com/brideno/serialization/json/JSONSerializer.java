@@ -28,51 +28,51 @@ public abstract class JSONSerializer extends AbstractSerializer implements Seria
 	 * Each add overload appends to an array and ignores the key, sets a named property on an
 	 * object, and does nothing for any other target.
 	 */
-	protected JsonElement add(String keyName, String value, JsonElement rE) {
-		if (rE.isJsonArray()) {
-			rE.getAsJsonArray().add(value);
-		} else if (rE.isJsonObject()) {
-			rE.getAsJsonObject().addProperty(keyName, value);
+	protected JsonElement add(String keyName, String value, JsonElement parentElement) {
+		if (parentElement.isJsonArray()) {
+			parentElement.getAsJsonArray().add(value);
+		} else if (parentElement.isJsonObject()) {
+			parentElement.getAsJsonObject().addProperty(keyName, value);
 		}
-		return rE;
+		return parentElement;
 	}
 
 	
 
-	protected JsonElement add(String keyName, Boolean value, JsonElement rE) {
-		if (rE.isJsonArray()) {
-			rE.getAsJsonArray().add(value);
-		} else if (rE.isJsonObject()) {
-			rE.getAsJsonObject().addProperty(keyName, value);
+	protected JsonElement add(String keyName, Boolean value, JsonElement parentElement) {
+		if (parentElement.isJsonArray()) {
+			parentElement.getAsJsonArray().add(value);
+		} else if (parentElement.isJsonObject()) {
+			parentElement.getAsJsonObject().addProperty(keyName, value);
 		}
-		return rE;
+		return parentElement;
 	}
 
-	protected JsonElement add(String keyName, Number value, JsonElement rE) {
-		if (rE.isJsonArray()) {
-			rE.getAsJsonArray().add(value);
-		} else if (rE.isJsonObject()) {
-			rE.getAsJsonObject().addProperty(keyName, value);
+	protected JsonElement add(String keyName, Number value, JsonElement parentElement) {
+		if (parentElement.isJsonArray()) {
+			parentElement.getAsJsonArray().add(value);
+		} else if (parentElement.isJsonObject()) {
+			parentElement.getAsJsonObject().addProperty(keyName, value);
 		}
-		return rE;
+		return parentElement;
 	}
 
-	protected JsonElement add(String keyName, Character value, JsonElement rE) {
-		if (rE.isJsonArray()) {
-			rE.getAsJsonArray().add(value);
-		} else if (rE.isJsonObject()) {
-			rE.getAsJsonObject().addProperty(keyName, value);
+	protected JsonElement add(String keyName, Character value, JsonElement parentElement) {
+		if (parentElement.isJsonArray()) {
+			parentElement.getAsJsonArray().add(value);
+		} else if (parentElement.isJsonObject()) {
+			parentElement.getAsJsonObject().addProperty(keyName, value);
 		}
-		return rE;
+		return parentElement;
 	}
 
-	protected JsonElement add(String keyName, JsonElement value, JsonElement rE) {
-		if (rE.isJsonArray()) {
-			rE.getAsJsonArray().add(value);
-		} else if (rE.isJsonObject()) {
-			rE.getAsJsonObject().add(keyName, value);
+	protected JsonElement add(String keyName, JsonElement value, JsonElement parentElement) {
+		if (parentElement.isJsonArray()) {
+			parentElement.getAsJsonArray().add(value);
+		} else if (parentElement.isJsonObject()) {
+			parentElement.getAsJsonObject().add(keyName, value);
 		}
-		return rE;
+		return parentElement;
 	}
 
 	public JSONSerializer() {
@@ -83,16 +83,16 @@ public abstract class JSONSerializer extends AbstractSerializer implements Seria
 
 	}
 
-	protected abstract void _writeData(Object writeValue, String keyName, JsonElement jsonAdapter) throws IOException;
+	protected abstract void _writeData(Object writeValue, String keyName, JsonElement parentElement) throws IOException;
 
 	protected abstract Object _readData(JsonObject jsonObject) throws IOException, ClassNotFoundException;
 
 	protected Logger localLogger = LoggerFactory.getLogger(getClass());
 
 	
-	public void writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	public void writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		try {
-			_writeData(value, keyName, jsonAdapter);
+			_writeData(value, keyName, parentElement);
 		} catch (Exception e) {
 			localLogger.error("Error Serializing " + value, e);
 			// Wraps any failure and keeps the cause, so callers only see IOException.

@@ -15,7 +15,7 @@ public class ListSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		// Every element goes to the same array with the list key, so element order is kept and
 		// null elements add nothing.
 		List listData = (List) value;
@@ -24,7 +24,7 @@ public class ListSerializer extends JSONSerializer {
 			((JSONSerializationAdapter) getAdapter()).internalWriteData(listData.get(i), keyName, newObject);
 		}
 		// An empty list still writes an empty array.
-		add(keyName, newObject, jsonAdapter);
+		add(keyName, newObject, parentElement);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ public class LongSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		// The value is written as a JSON string, so 42 becomes "42" rather than a number.
-		add(keyName, value + "", jsonAdapter);
+		add(keyName, value + "", parentElement);
 	}
 
 	@Override

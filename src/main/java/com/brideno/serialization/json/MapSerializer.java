@@ -14,7 +14,7 @@ public class MapSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		JsonObject newObject = new JsonObject();
 		Map mapData = (Map) value;
 		
@@ -24,7 +24,7 @@ public class MapSerializer extends JSONSerializer {
 		}		
 		
 		// An empty map writes an empty object.
-		add(keyName, newObject, jsonAdapter);
+		add(keyName, newObject, parentElement);
 	}
 
 	@Override

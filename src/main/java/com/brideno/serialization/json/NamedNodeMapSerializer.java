@@ -16,14 +16,14 @@ public class NamedNodeMapSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		NamedNodeMap nodeMap = (NamedNodeMap) value;
 		JsonArray newArray = new JsonArray();
 		// Order follows the map's item indexes, and an empty map writes an empty array.
 		for (int i = 0; i < nodeMap.getLength(); i++) {
 			((JSONSerializationAdapter) getAdapter()).internalWriteData(nodeMap.item(i), keyName, newArray);
 		}
-		add(keyName, newArray, jsonAdapter);
+		add(keyName, newArray, parentElement);
 	}
 
 	@Override

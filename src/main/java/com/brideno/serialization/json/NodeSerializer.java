@@ -17,7 +17,7 @@ public class NodeSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		Node node = (Node) value;
 		// Blank text nodes write nothing, so indentation between elements does not become
 		// children.
@@ -42,10 +42,10 @@ public class NodeSerializer extends JSONSerializer {
 			
 			// The node object is added to the parent before its children are put in; the children
 			// still appear because the same object is shared.
-			add(keyName, newObject, jsonAdapter);
+			add(keyName, newObject, parentElement);
 			add("children", newArray, newObject);
 		} else {
-			add(keyName, newObject, jsonAdapter);
+			add(keyName, newObject, parentElement);
 		}
 			
 	}

@@ -14,14 +14,14 @@ public class ObjectArraySerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		Object[] listData = (Object[]) value;
 		JsonArray newArray = new JsonArray();
 		for (int i = 0; i < listData.length; i++) {
 			((JSONSerializationAdapter) getAdapter()).internalWriteData(listData[i], keyName, newArray);
 		}
 		// An empty array still writes an empty JSON array.
-		add(keyName, newArray, jsonAdapter);
+		add(keyName, newArray, parentElement);
 	}
 
 	@Override

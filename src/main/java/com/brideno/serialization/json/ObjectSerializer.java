@@ -13,9 +13,9 @@ public class ObjectSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		localLogger.warn("Default Serialization used for " + value.getClass().getName());
-		add(keyName, value +"", jsonAdapter);
+		add(keyName, value +"", parentElement);
 
 	}
 

@@ -16,11 +16,11 @@ public class ProxySerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		JsonObject newObject = new JsonObject();
 		((JSONSerializationAdapter) getAdapter()).internalWriteData(getAdapter().getProxyData(value.getClass(), value),
 				PROXY_DATA, newObject);
-		add(keyName, newObject, jsonAdapter);		
+		add(keyName, newObject, parentElement);		
 
 	}
 

@@ -16,7 +16,7 @@ public class ReflectionSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		JsonObject newObject = new JsonObject();
 		// Reflection version
 		Field[] fieldArray = value.getClass().getDeclaredFields();
@@ -30,11 +30,11 @@ public class ReflectionSerializer extends JSONSerializer {
 			fieldArray = currentClass.getDeclaredFields();
 			addFields(fieldArray, value, newObject);
 		}
-		add(keyName, newObject, jsonAdapter);
+		add(keyName, newObject, parentElement);
 
 	}
 
-	private void addFields(Field[] fieldArray, Object value, JsonElement newAdapter) throws IOException {
+	private void addFields(Field[] fieldArray, Object value, JsonElement parentElement) throws IOException {
 		String fieldName = null;
 		try {
 			for (Field currentField : fieldArray) {
@@ -53,13 +53,13 @@ public class ReflectionSerializer extends JSONSerializer {
 					if (!currentField.isAccessible()) {
 						currentField.setAccessible(true);
 						((JSONSerializationAdapter) getAdapter()).internalWriteData(currentField.get(value),
-								currentField.getName() + "", newAdapter);
+								currentField.getName(), parentElement);
 						// Accessibility goes back to false after a field that was closed; an
 						// exception first leaves it open.
 						currentField.setAccessible(false);
 					} else {
 						((JSONSerializationAdapter) getAdapter()).internalWriteData(currentField.get(value),
-								currentField.getName() + "", newAdapter);
+								currentField.getName(), parentElement);
 					}
 
 				}

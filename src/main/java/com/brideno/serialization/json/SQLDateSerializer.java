@@ -14,10 +14,10 @@ public class SQLDateSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		// Epoch milliseconds are written as a string, so midnight 1970-01-02 UTC writes
 		// "86400000".
-		add(keyName, ((Date)value).getTime() + "", jsonAdapter);
+		add(keyName, ((Date)value).getTime() + "", parentElement);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ public class ShortSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
 		// The number is written as a JSON string, so 7 becomes "7".
-		add(keyName, value +"", jsonAdapter);
+		add(keyName, value +"", parentElement);
 
 	}
 

@@ -16,8 +16,8 @@ public class StringSerializer extends JSONSerializer {
 	}
 
 	@Override
-	protected void _writeData(Object value, String keyName, JsonElement jsonAdapter) throws IOException {
-		add(keyName, (String) value, jsonAdapter);
+	protected void _writeData(Object value, String keyName, JsonElement parentElement) throws IOException {
+		add(keyName, (String) value, parentElement);
 	}
 
 	@Override
