@@ -18,7 +18,7 @@ public class ObjectArraySerializer extends TypedObjectArraySerializer {
     }
 
     protected Object _readData(Document currentDocument, Element currentNode) throws IOException, ClassNotFoundException {
-        Object[] arrayValue = new Object[Integer.parseInt(currentNode.getAttribute("size"))];
+        Object[] arrayValue = new Object[Integer.parseInt(currentNode.getAttribute(SIZE))];
 
         NodeList nodeList = currentNode.getChildNodes();
         for (int i = 0; i < nodeList.getLength(); i++) {

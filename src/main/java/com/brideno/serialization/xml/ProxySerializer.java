@@ -41,8 +41,8 @@ public class ProxySerializer extends XMLSerializer {
             if (localLogger.isDebugEnabled()) {
                 localLogger.debug("Extracted Proxy class as [" + proxyClass.getName() + "]");
             }
-            SerializationAdapter.ProxySerializerAction pA = getAdapter().getProxyAction(proxyClass);
-            if (pA == null) {
+            SerializationAdapter.ProxySerializerAction proxyAction = getAdapter().getProxyAction(proxyClass);
+            if (proxyAction == null) {
                 localLogger.warn("Could not find registered action for proxy instance " + proxyClass);
                 return null;
             }
@@ -51,7 +51,7 @@ public class ProxySerializer extends XMLSerializer {
                 return null;
             }
 
-            return pA.createProxy(((XMLSerializationAdapter) getAdapter()).internalReadData(currentDocument, (Element) currentNode.getFirstChild()));
+            return proxyAction.createProxy(((XMLSerializationAdapter) getAdapter()).internalReadData(currentDocument, (Element) currentNode.getFirstChild()));
         } catch (Exception e) {
             localLogger.error("Error creating object ", e);
             return null;

@@ -45,10 +45,10 @@ public class ReflectionSerializer extends XMLSerializer {
 				}
 				if(!currentField.isAccessible()){
 					currentField.setAccessible(true);
-					((XMLSerializationAdapter) getAdapter()).internalWriteData(currentField.get(value), currentField.getName()+"", currentDocument, newElement);
+					((XMLSerializationAdapter) getAdapter()).internalWriteData(currentField.get(value), currentField.getName(), currentDocument, newElement);
 					currentField.setAccessible(false);
 				}else{
-					((XMLSerializationAdapter) getAdapter()).internalWriteData(currentField.get(value), currentField.getName()+"", currentDocument, newElement);
+					((XMLSerializationAdapter) getAdapter()).internalWriteData(currentField.get(value), currentField.getName(), currentDocument, newElement);
 				}
 			}
 		} catch (Exception e) {

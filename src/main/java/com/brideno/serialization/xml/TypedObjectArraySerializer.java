@@ -13,7 +13,7 @@ import org.w3c.dom.NodeList;
  */
 public class TypedObjectArraySerializer extends XMLSerializer {
 
-    private static final String SIZE = "size";
+    protected static final String SIZE = "size";
     private static final String ENTRY = "entry";
     private static final String ARRAY_TYPE = "arrayType";
 

@@ -25,7 +25,7 @@ import org.w3c.dom.Element;
  */
 public final class XMLSerializationAdapter extends SerializationAdapter<XMLSerializer> {
 
-	private Map serializerTypeMap = null;
+	private Map<String, XMLSerializer> serializerTypeMap = null;
 	private Map<Class, XMLSerializer> serializerMap = null;
 
 	private static final String DEFAULT = "Object";
@@ -40,7 +40,7 @@ public final class XMLSerializationAdapter extends SerializationAdapter<XMLSeria
 		setIdRequired(false);
 
 		serializerMap = new HashMap<Class, XMLSerializer>(20);
-		serializerTypeMap = new HashMap(20);
+		serializerTypeMap = new HashMap<String, XMLSerializer>(20);
 
 		addSerializer(new ObjectSerializer());
 		addSerializer(new NullSerializer());
@@ -68,19 +68,19 @@ public final class XMLSerializationAdapter extends SerializationAdapter<XMLSeria
 		addSerializer(new ExceptionSerializer());
 		addSerializer(new ParsedXMLSerializer());
 
-		addCustomMapping(Object[].class, (XMLSerializer) serializerMap.get(TypedObjectArraySerializer.class));
-		addCustomMapping(Throwable.class, (XMLSerializer) serializerMap.get(Throwable.class));
-		addCustomMapping(List.class, (XMLSerializer) serializerMap.get(List.class));
-		addCustomMapping(Map.class, (XMLSerializer) serializerMap.get(Map.class));
-		addCustomMapping(Deque.class, (XMLSerializer) serializerMap.get(Deque.class));
+		addCustomMapping(Object[].class, serializerMap.get(TypedObjectArraySerializer.class));
+		addCustomMapping(Throwable.class, serializerMap.get(Throwable.class));
+		addCustomMapping(List.class, serializerMap.get(List.class));
+		addCustomMapping(Map.class, serializerMap.get(Map.class));
+		addCustomMapping(Deque.class, serializerMap.get(Deque.class));
 	}
 
 	public XMLSerializer getSerializer(String typeName) {
-		return (XMLSerializer) serializerTypeMap.get(typeName);
+		return serializerTypeMap.get(typeName);
 	}
 
 	public XMLSerializer getClassSerializer(Class currentClass) {
-		return (XMLSerializer) serializerMap.get(currentClass);
+		return serializerMap.get(currentClass);
 	}
 
 	public String getRootElement() {
