@@ -7,9 +7,9 @@ public interface Referencable
 {
 	public String getReferenceSuiteName();
 
-	public void setReferenceSuiteName(String test);
+	public void setReferenceSuiteName(String referencedSuiteName);
 
 	public int getReferenceSuiteID();
 
-	public void setReferenceSuiteID(int id);
+	public void setReferenceSuiteID(int referencedSuiteID);
 }

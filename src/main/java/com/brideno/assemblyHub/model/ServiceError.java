@@ -24,7 +24,7 @@ public class ServiceError extends AbstractException
 	 * class only when a session is given.
 	 */
 	public ServiceError(final Session userSession, final String path, final Map<String, Object[]> parameterMap, final String clientIP,
-			final Map<String, Object> headerMap, final Throwable rE)
+			final Map<String, Object> headerMap, final Throwable cause)
 	{
 		this.path = path;
 		this.parameterMap = parameterMap;
@@ -36,7 +36,7 @@ public class ServiceError extends AbstractException
 			super.setSessionId(this.userSession.getId());
 		}
 		// The cause is set before fillIn runs.
-		initCause(rE);
+		initCause(cause);
 		fillIn();
 	}
 

@@ -78,7 +78,7 @@ public class Modifier implements Model, AlchemyProperty {
     private transient String    realizedValue;
 
     /**
-     * returns this modifyer as a variable.
+     * returns this modifier as a variable.
      *
      * @return template variable
      */

@@ -1128,7 +1128,7 @@ public class Song extends ChangeDetectionModel implements HasInput, SimpleDetail
      * @see com.brideno.assemblyHub.model.HasInput#setInputVariables(java.util.List)
      */
     @Override
-    public void setInputVariables(List<TemplateVariable> inVs) {
-        ingressSignature = inVs;
+    public void setInputVariables(List<TemplateVariable> inputVariables) {
+        ingressSignature = inputVariables;
     }
 }

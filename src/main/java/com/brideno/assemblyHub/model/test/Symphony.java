@@ -126,9 +126,9 @@ public class Symphony extends ChangeDetectionModel implements Model, SimpleDetai
 
         // Test for children symphonies provided this is not being called by a child
         if (parentSymphony == null) {
-            for (Symphony _s : getSymphonyList()) {
-                Symphony useS = _s.symphonyFor(s, this);
-                if (useS != null) return useS;
+            for (Symphony childSymphony : getSymphonyList()) {
+                Symphony holder = childSymphony.symphonyFor(s, this);
+                if (holder != null) return holder;
             }
         }
 
