@@ -24,11 +24,11 @@ public class FieldBridge {
      */
     private FieldQueue fieldQueue;
 
-    public FieldBridge(String fieldDefiniton, Object baseObject) {
+    public FieldBridge(String fieldDefinition, Object baseObject) {
         try {
-            this.fieldQueue = new FieldQueue(fieldDefiniton, baseObject);
+            this.fieldQueue = new FieldQueue(fieldDefinition, baseObject);
         } catch (Exception ex) {
-            throw new IllegalArgumentException("Failed to process field bridge [" + fieldDefiniton + "]", ex);
+            throw new IllegalArgumentException("Failed to process field bridge [" + fieldDefinition + "]", ex);
         }
     }
 
@@ -55,12 +55,12 @@ public class FieldBridge {
      * empty collection returns null at once.
      */
     public Object get(LexiconStack stack) {
-        Object iterator = null;
+        Object fieldValue = null;
         while (this.fieldQueue.hasNext()) {
             FieldDefinition field = this.fieldQueue.push(stack);
-            iterator = field.getValue();
-            if (isCollection(iterator)) {
-                Collection collection = asCollection(iterator);
+            fieldValue = field.getValue();
+            if (isCollection(fieldValue)) {
+                Collection collection = asCollection(fieldValue);
                 if (collection.isEmpty()) {
                     return null;
                 }
@@ -89,7 +89,7 @@ public class FieldBridge {
                 }
             }
         }
-        return iterator;
+        return fieldValue;
     }
 
     /**
@@ -162,9 +162,9 @@ public class FieldBridge {
     public void iterateOver(RecursiveConsumer<Object> runFor, LexiconStack stack) throws TemplateException {
         while (this.fieldQueue.hasNext()) {
             FieldDefinition field = this.fieldQueue.push(stack);
-            Object iterator = field.getValue();
-            if (isCollection(iterator) || isMap(iterator)) {
-                Collection collection = asCollection(iterator);
+            Object fieldValue = field.getValue();
+            if (isCollection(fieldValue) || isMap(fieldValue)) {
+                Collection collection = asCollection(fieldValue);
                 if (collection.isEmpty()) {
                     return;
                 }

@@ -71,32 +71,32 @@ public class FieldQueue {
      */
     public FieldDefinition push(LexiconStack stack, boolean isCheck) {
         if (this.currentPosition < this.backingList.size() - 1) {
-            FieldDefinition formerFieldDefinition = this.backingList.get(++this.currentPosition);
+            FieldDefinition pushedDefinition = this.backingList.get(++this.currentPosition);
             FieldDefinition fieldDefinition;
-            if(formerFieldDefinition.getFieldList() != null) {
-                fieldDefinition = formerFieldDefinition.getFieldList().get(0);
+            if(pushedDefinition.getFieldList() != null) {
+                fieldDefinition = pushedDefinition.getFieldList().get(0);
             }
             else {
-                fieldDefinition = formerFieldDefinition;
+                fieldDefinition = pushedDefinition;
             }
             
             if (this.baseObject != null) {
                 if(isCheck) {
                     if (peekBack() == null) {
-                        formerFieldDefinition.setValue(this.baseObject);
+                        pushedDefinition.setValue(this.baseObject);
                     } else {
-                        formerFieldDefinition.setValue(peekBack().getValue());
+                        pushedDefinition.setValue(peekBack().getValue());
                     }
                 }
                 else {
                     if (peekBack() == null) {
-                        formerFieldDefinition.setValue(ValueBridgeFactory.instance().getValueBridge(fieldDefinition.getType()).getValue(fieldDefinition, this.baseObject, this, stack));
+                        pushedDefinition.setValue(ValueBridgeFactory.instance().getValueBridge(fieldDefinition.getType()).getValue(fieldDefinition, this.baseObject, this, stack));
                     } else {
-                        formerFieldDefinition.setValue(ValueBridgeFactory.instance().getValueBridge(fieldDefinition.getType()).getValue(fieldDefinition, peekBack().getValue(), this, stack));
+                        pushedDefinition.setValue(ValueBridgeFactory.instance().getValueBridge(fieldDefinition.getType()).getValue(fieldDefinition, peekBack().getValue(), this, stack));
                     }
                 }
             }
-            return formerFieldDefinition;
+            return pushedDefinition;
         }
         return null;
     }

@@ -34,11 +34,11 @@ public class LexiconBridgeFactory {
 	private final Map<Lexicon, Class<? extends LexiconBridge>> bridgeMap = new HashMap<>(6);
 
 	@SuppressWarnings("deprecation")
-	public LexiconBridge getLexiconBridge(Lexicon o) {
+	public LexiconBridge getLexiconBridge(Lexicon lexicon) {
 		// Check if the bridge is registered
-		Class<? extends LexiconBridge> lBc = bridgeMap.get(o);
+		Class<? extends LexiconBridge> lBc = bridgeMap.get(lexicon);
 		if (lBc == null) {
-			throw new IllegalArgumentException("Unknonw LEXICON bridge " + o);
+			throw new IllegalArgumentException("Unknonw LEXICON bridge " + lexicon);
 		}
 
 		// Reflectively create it
@@ -47,7 +47,7 @@ public class LexiconBridgeFactory {
 			return lBc.getConstructor().newInstance();
 		} catch (IllegalAccessException | IllegalArgumentException | InstantiationException | NoSuchMethodException
 				| SecurityException | InvocationTargetException e) {
-			throw new IllegalArgumentException("Failed to create LEXICON bridge using " + o, e);
+			throw new IllegalArgumentException("Failed to create LEXICON bridge using " + lexicon, e);
 		}
 	}
 }

@@ -86,9 +86,9 @@ public class LexiconStack {
 				}
 				else if (m.group("VAR") != null) {
 					if (m.group("VARFIELD") != null) {
-						String afterSwitch = process(new LexiconAdapter(Lexicon.VAR, source, new FieldBridge(m.group("VARFIELD"), source),
+						String afterVar = process(new LexiconAdapter(Lexicon.VAR, source, new FieldBridge(m.group("VARFIELD"), source),
 								m.group("VAR"), m.start(), m.end()));
-						output = output.replaceFirst(Pattern.quote(m.group("VAR")), Matcher.quoteReplacement(afterSwitch));
+						output = output.replaceFirst(Pattern.quote(m.group("VAR")), Matcher.quoteReplacement(afterVar));
 					}
 					else { // Throw exception!!
 						log.atWarn().log("Variable without field definition at position " + m.start() + " [" + m.group("VAR") + "]");

@@ -82,10 +82,10 @@ public class FieldValueBridge extends AbstractValueBridge {
         try {
             Field[] fA = contextClass.getDeclaredFields();
 
-            for (Field fA1 : fA) {
-                if (fA1.getName()
+            for (Field field : fA) {
+                if (field.getName()
                         .equals(fieldName)) {
-                    f = fA1;
+                    f = field;
                     break;
                 }
             }

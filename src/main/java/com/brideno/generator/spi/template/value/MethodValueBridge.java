@@ -42,7 +42,7 @@ public class MethodValueBridge extends AbstractValueBridge {
     }
 
     private Method getMethod(Class contextClass, String methodName) {
-        Method f = null;
+        Method m = null;
         // Any "(...)" suffix is dropped, so "getName()" and "getName" match the same method.
         int pIndex = methodName.indexOf("(");
         if (pIndex != -1) {
@@ -53,20 +53,20 @@ public class MethodValueBridge extends AbstractValueBridge {
             // only repeats the search.
             Method[] mA = contextClass.getMethods();
 
-            for (Method mA1 : mA) {
-                if (mA1.getName()
-                        .equals(methodName) && mA1.getParameterTypes().length == 0) {
-                    f = mA1;
+            for (Method method : mA) {
+                if (method.getName()
+                        .equals(methodName) && method.getParameterTypes().length == 0) {
+                    m = method;
                     break;
                 }
             }
         } catch (SecurityException ex) {
             log.warn("Security Exception", ex);
         }
-        if (f == null && !contextClass.getSuperclass()
+        if (m == null && !contextClass.getSuperclass()
                 .equals(Object.class)) {
-            f = getMethod(contextClass.getSuperclass(), methodName);
+            m = getMethod(contextClass.getSuperclass(), methodName);
         }
-        return f;
+        return m;
     }
 }

@@ -23,7 +23,7 @@ public class ValueBridgeFactory {
 
     private final Map<FieldDefinition.FieldType, ValueBridge> bridgeMap = new HashMap<>(6);
 
-    public ValueBridge getValueBridge(FieldDefinition.FieldType o) {
-        return bridgeMap.get(o);
+    public ValueBridge getValueBridge(FieldDefinition.FieldType fieldType) {
+        return bridgeMap.get(fieldType);
     }
 }

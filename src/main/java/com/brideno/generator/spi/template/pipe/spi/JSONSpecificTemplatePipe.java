@@ -27,7 +27,7 @@ public class JSONSpecificTemplatePipe implements TemplatePipe {
             // Round-tripping through Gson gives a separate object, so nulling fields never alters
             // the caller's value.
             Object valueCopy = gson.fromJson(gson.toJson(value), value.getClass());
-            String[] removeFields = fullName.substring(colonIndex + 1)
+            String[] keepFields = fullName.substring(colonIndex + 1)
                     .trim()
                     .split(";");
 
@@ -36,13 +36,13 @@ public class JSONSpecificTemplatePipe implements TemplatePipe {
             Field[] fL = valueCopy.getClass().getDeclaredFields();
             List<String> unset = new ArrayList<>();
             for (Field f : fL) {
-                boolean addField = false;
-                for (String s : removeFields) {
+                boolean keepField = false;
+                for (String s : keepFields) {
                     if (s.equals(f.getName())) {
-                        addField = true;
+                        keepField = true;
                     }
                 }
-                if (!addField) {
+                if (!keepField) {
                     try {
                         f.setAccessible(true);
                         // Gson by default omits null fields, so the cleared fields drop out of the
