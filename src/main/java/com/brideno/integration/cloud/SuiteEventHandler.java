@@ -6,6 +6,7 @@ import com.brideno.event.Event;
 import com.brideno.event.action.EventAction;
 import com.brideno.event.handler.AbstractEventHandler;
 import com.brideno.event.hook.EventHook;
+import com.brideno.event.spi.SuiteEvent;
 import com.brideno.integration.cloud.model.Credential;
 import com.brideno.integration.cloud.model.ECRouter;
 import com.brideno.integration.cloud.model.ECTarget;
@@ -43,8 +44,8 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
     }.getType();
 
     public SuiteEventHandler(final int eventHook, final ExecutionCloud eC) {
-        // Every constructor passes 1000 to the base handler, the same for every instance.
-        super(EventAction.ALL, eventHook, 1000);
+        // Only suite events reach this handler.
+        super(EventAction.ALL, eventHook, SuiteEvent.EVENT_TYPE);
         // The numeric hook id is mapped to its EventHook constant so _handleEvent can switch on
         // it.
         this.eventHook = EventHook.AFTER.byId(eventHook);
@@ -52,7 +53,7 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
     }
 
     public SuiteEventHandler(final int eventHook, final String eventAction, final ExecutionCloud eC) {
-        super(new EventAction(eventAction), eventHook, 1000);
+        super(new EventAction(eventAction), eventHook, SuiteEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
         this.eC = eC;
     }

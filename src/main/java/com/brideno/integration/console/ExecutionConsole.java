@@ -33,8 +33,8 @@ public class ExecutionConsole extends AbstractIntegration {
     public void initialize() {
         // Any value other than "true", ignoring case, including a missing value, turns colour off.
         ConsoleFacade.instance().setAllowColor(Boolean.parseBoolean(getProperty("color")));
-        // For every hook, registers handlers for suite, test and step events. Their priorities of
-        // 1000, 1001 and 1002 set the order in which they run.
+        // For every hook, registers handlers for suite, test and step events, each taking only its
+        // own event type.
         for (final EventHook eventHook : EventHook.values()) {
             addHandler(new SuiteEventHandler(eventHook.getId(), this));
             addHandler(new TestEventHandler(eventHook.getId()));

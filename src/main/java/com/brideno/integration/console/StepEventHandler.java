@@ -4,6 +4,7 @@ import com.brideno.event.Event;
 import com.brideno.event.action.EventAction;
 import com.brideno.event.handler.AbstractEventHandler;
 import com.brideno.event.hook.EventHook;
+import com.brideno.event.spi.StepEvent;
 import com.brideno.integration.console.model.ConsoleFacade;
 import com.brideno.integration.console.model.TestEntry;
 import com.brideno.model.StepPayload;
@@ -12,13 +13,13 @@ public class StepEventHandler extends AbstractEventHandler<StepPayload> {
     private final EventHook eventHook;
 
     public StepEventHandler(final int eventHook) {
-        // Priority 1002 places step handling after the suite (1000) and test (1001) handlers.
-        super(EventAction.ALL, eventHook, 1002);
+        // Only step events reach this handler.
+        super(EventAction.ALL, eventHook, StepEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
     }
 
     public StepEventHandler(final int eventHook, final String eventAction) {
-        super(new EventAction(eventAction), eventHook, 1002);
+        super(new EventAction(eventAction), eventHook, StepEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
     }
 

@@ -4,6 +4,7 @@ import com.brideno.event.Event;
 import com.brideno.event.action.EventAction;
 import com.brideno.event.handler.AbstractEventHandler;
 import com.brideno.event.hook.EventHook;
+import com.brideno.event.spi.SuiteEvent;
 import com.brideno.integration.console.model.ConsoleFacade;
 import com.brideno.integration.console.model.SuiteEntry;
 import com.brideno.model.SuitePayload;
@@ -13,14 +14,14 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
     private final ExecutionConsole executionConsole;
 
     public SuiteEventHandler(final int eventHook, final ExecutionConsole executionConsole) {
-        // Priority 1000 ranks suite handling ahead of the test (1001) and step (1002) handlers.
-        super(EventAction.ALL, eventHook, 1000);
+        // Only suite events reach this handler.
+        super(EventAction.ALL, eventHook, SuiteEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
         this.executionConsole = executionConsole;
     }
 
     public SuiteEventHandler(final int eventHook, final String eventAction, final ExecutionConsole executionConsole) {
-        super(new EventAction(eventAction), eventHook, 1000);
+        super(new EventAction(eventAction), eventHook, SuiteEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
         this.executionConsole = executionConsole;
     }

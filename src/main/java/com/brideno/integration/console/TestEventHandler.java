@@ -4,6 +4,7 @@ import com.brideno.event.Event;
 import com.brideno.event.action.EventAction;
 import com.brideno.event.handler.AbstractEventHandler;
 import com.brideno.event.hook.EventHook;
+import com.brideno.event.spi.TestEvent;
 import com.brideno.integration.console.model.ConsoleFacade;
 import com.brideno.integration.console.model.TestEntry;
 import com.brideno.model.TestPayload;
@@ -12,13 +13,13 @@ public class TestEventHandler extends AbstractEventHandler<TestPayload> {
     private final EventHook eventHook;
 
     public TestEventHandler(final int eventHook) {
-        // Priority 1001 ranks test handling between the suite and step handlers.
-        super(EventAction.ALL, eventHook, 1001);
+        // Only test events reach this handler.
+        super(EventAction.ALL, eventHook, TestEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
     }
 
     public TestEventHandler(final int eventHook, final String eventAction) {
-        super(new EventAction(eventAction), eventHook, 1001);
+        super(new EventAction(eventAction), eventHook, TestEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
     }
 

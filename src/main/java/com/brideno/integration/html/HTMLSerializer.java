@@ -144,7 +144,7 @@ public class HTMLSerializer extends AbstractIntegration {
         sourceFolder.mkdirs();
 
         // One handler of each kind is registered per hook; each handler branches on its own hook.
-        // The priorities passed (suite 1000, test 1001, step 1002) set their relative order.
+        // Each takes only its own event type (suite, test or step).
         for (EventHook eventHook : EventHook.values()) {
             addHandler(new SuiteEventHandler(eventHook.getId(), this));
             addHandler(new TestEventHandler(eventHook.getId(), this));

@@ -4,6 +4,7 @@ import com.brideno.event.Event;
 import com.brideno.event.action.EventAction;
 import com.brideno.event.handler.AbstractEventHandler;
 import com.brideno.event.hook.EventHook;
+import com.brideno.event.spi.StepEvent;
 import com.brideno.integration.html.model.StepEntry;
 import com.brideno.integration.html.model.TestEntry;
 import com.brideno.model.StepPayload;
@@ -28,15 +29,14 @@ public class StepEventHandler extends AbstractEventHandler<StepPayload> {
     private final HTMLSerializer serializer;
 
     public StepEventHandler(int eventHook, HTMLSerializer serializer) {
-        // 1002 is the step priority, one above the test handler (1001) and two above the suite
-        // handler (1000).
-        super(EventAction.ALL, eventHook, 1002);
+        // Only step events reach this handler.
+        super(EventAction.ALL, eventHook, StepEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
         this.serializer = serializer;
     }
 
     public StepEventHandler(int eventHook, String eventAction, HTMLSerializer serializer) {
-        super(new EventAction(eventAction), eventHook, 1002);
+        super(new EventAction(eventAction), eventHook, StepEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
         this.serializer = serializer;
     }

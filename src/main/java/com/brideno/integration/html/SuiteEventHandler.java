@@ -4,6 +4,7 @@ import com.brideno.event.Event;
 import com.brideno.event.action.EventAction;
 import com.brideno.event.handler.AbstractEventHandler;
 import com.brideno.event.hook.EventHook;
+import com.brideno.event.spi.SuiteEvent;
 import com.brideno.integration.html.model.SuiteEntry;
 import com.brideno.model.SuitePayload;
 
@@ -23,13 +24,13 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
     private final HTMLSerializer serializer;
 
     public SuiteEventHandler(int eventHook, HTMLSerializer serializer) {
-        super(EventAction.ALL, eventHook, 1000);
+        super(EventAction.ALL, eventHook, SuiteEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
         this.serializer = serializer;
     }
 
     public SuiteEventHandler(int eventHook, String eventAction, HTMLSerializer serializer) {
-        super(new EventAction(eventAction), eventHook, 1000);
+        super(new EventAction(eventAction), eventHook, SuiteEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
         this.serializer = serializer;
     }

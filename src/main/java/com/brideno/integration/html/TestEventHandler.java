@@ -4,6 +4,7 @@ import com.brideno.event.Event;
 import com.brideno.event.action.EventAction;
 import com.brideno.event.handler.AbstractEventHandler;
 import com.brideno.event.hook.EventHook;
+import com.brideno.event.spi.TestEvent;
 import com.brideno.integration.html.model.TestEntry;
 import com.brideno.model.TestPayload;
 
@@ -22,13 +23,13 @@ public class TestEventHandler extends AbstractEventHandler<TestPayload> {
     private final HTMLSerializer serializer;
 
     public TestEventHandler(int eventHook, HTMLSerializer serializer) {
-        super(EventAction.ALL, eventHook, 1001);
+        super(EventAction.ALL, eventHook, TestEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
         this.serializer = serializer;
     }
 
     public TestEventHandler(int eventHook, String eventAction, HTMLSerializer serializer) {
-        super(new EventAction(eventAction), eventHook, 1001);
+        super(new EventAction(eventAction), eventHook, TestEvent.EVENT_TYPE);
         this.eventHook = EventHook.AFTER.byId(eventHook);
         this.serializer = serializer;
     }

@@ -13,13 +13,13 @@ public class JSONTransformer extends AbstractTransformer {
     static {
         // The same adapter is registered once in this static block, so these mappings apply
         // wherever that adapter is used, not only to this transformer.
-        SerializationManager.instance().getAdapter((byte) 5).addCustomMapping(SuiteEntry.class, new ReflectionSerializer());
-        SerializationManager.instance().getAdapter((byte) 5).addCustomMapping(TestEntry.class, new ReflectionSerializer());
-        SerializationManager.instance().getAdapter((byte) 5).addCustomMapping(StepEntry.class, new ReflectionSerializer());
+        SerializationManager.instance().getAdapter(SerializationManager.JSON_SERIALIZATION).addCustomMapping(SuiteEntry.class, new ReflectionSerializer());
+        SerializationManager.instance().getAdapter(SerializationManager.JSON_SERIALIZATION).addCustomMapping(TestEntry.class, new ReflectionSerializer());
+        SerializationManager.instance().getAdapter(SerializationManager.JSON_SERIALIZATION).addCustomMapping(StepEntry.class, new ReflectionSerializer());
 
         // Output for this adapter omits the root element; this affects every later use of that
         // shared adapter.
-        SerializationManager.instance().getAdapter((byte) 5).setRootElementIncluded(false);
+        SerializationManager.instance().getAdapter(SerializationManager.JSON_SERIALIZATION).setRootElementIncluded(false);
 
     }
 
@@ -30,7 +30,7 @@ public class JSONTransformer extends AbstractTransformer {
                                     // place here, since class initialisation runs before any
                                     // instance exists.
                                     return SerializationManager.instance().toByteArray(
-                            SerializationManager.instance().getAdapter((byte) 5), input, 0)
+                            SerializationManager.instance().getAdapter(SerializationManager.JSON_SERIALIZATION), input, 0)
                     ;
     }
 
