@@ -73,14 +73,14 @@ public class EventChain<P> {
 
         // Each handler's return replaces the running value, so the result comes from the last
         // handler run. With no handlers, the result is the event's own payload.
-        for (EventHandler<P> t : eventList) {
+        for (EventHandler<P> handler : eventList) {
             if (log.isDebugEnabled())
-                log.debug("Processing " + e.asString() + " with " + t);
+                log.debug("Processing " + e.asString() + " with " + handler);
 
-            currentValue = t.handleEvent(e);
+            currentValue = handler.handleEvent(e);
             if (consumable && e.isConsumed()) {
                 if (log.isDebugEnabled())
-                    log.debug(e.asString() + " consumed by " + t);
+                    log.debug(e.asString() + " consumed by " + handler);
                 break;
             }
         }

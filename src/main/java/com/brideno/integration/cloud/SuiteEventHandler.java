@@ -106,7 +106,7 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
     }
 
     private void createGrid() throws IllegalArgumentException {
-        // A random UUID serves as the grid id until the server returns the real id.
+        // The new grid is named by a random UUID; the server returns its id.
         eC.setGrid(new Grid(false, UUID.randomUUID().toString()));
         // Integer.parseInt throws on a missing or non-numeric timeout property, and that exception
         // escapes this method because it is thrown before the try.

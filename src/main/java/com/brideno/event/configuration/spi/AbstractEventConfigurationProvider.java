@@ -29,18 +29,18 @@ public abstract class AbstractEventConfigurationProvider implements EventConfigu
      */
     @Override
     public List<EventHandler> setHandlerEntryList(List<EventHandlerEntry> entryList) {
-        List<EventHandler> eventList = new ArrayList<>(10);
+        List<EventHandler> handlerList = new ArrayList<>(10);
 
         entryList.forEach(e -> {
             try {
-                eventList.add(EventHandlerManager.instance().getHandler(e.getHandlerId(), e.getAction(), e.getHookId()));
+                handlerList.add(EventHandlerManager.instance().getHandler(e.getHandlerId(), e.getAction(), e.getHookId()));
             } catch (Exception _e) {
                 log.error("Error creating ", _e);
             }
         });
 
         // This replaces the provider's current list rather than adding to it.
-        setHandlerList(eventList);
-        return eventList;
+        setHandlerList(handlerList);
+        return handlerList;
     }
 }

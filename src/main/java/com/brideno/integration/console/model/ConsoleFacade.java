@@ -124,7 +124,7 @@ public class ConsoleFacade {
 			if(lastUpdate == null) {
 				nameAppend = "Initializing";
 			} else {
-				nameAppend = lastUpdate + "";
+				nameAppend = lastUpdate;
 				if (nameAppend.length() > 25) {
 					nameAppend = nameAppend.substring(0, 25);
 				}
@@ -156,8 +156,8 @@ public class ConsoleFacade {
 			if (suiteEntry.getCliMap() != null && !suiteEntry.getCliMap().isEmpty()) {
 				System.out.println("* ");
 				System.out.println("* Command Line Paramters ");
-				suiteEntry.getCliMap().forEach((t, u) -> {
-					System.out.println("* " + ANSI_CYAN + t + ": " + ANSI_YELLOW + u + ANSI_RESET);
+				suiteEntry.getCliMap().forEach((name, value) -> {
+					System.out.println("* " + ANSI_CYAN + name + ": " + ANSI_YELLOW + value + ANSI_RESET);
 				});
 			}		
 		} else {
@@ -165,8 +165,8 @@ public class ConsoleFacade {
 			if (suiteEntry.getCliMap() != null && !suiteEntry.getCliMap().isEmpty()) {
 				System.out.println("* ");
 				System.out.println("* Command Line Paramters ");
-				suiteEntry.getCliMap().forEach((t, u) -> {
-					System.out.println("* " + t + ": " + u);
+				suiteEntry.getCliMap().forEach((name, value) -> {
+					System.out.println("* " + name + ": " + value);
 				});
 			}		
 		}
@@ -177,11 +177,11 @@ public class ConsoleFacade {
 			System.out.println("* " + suiteEntry.getTestList().size() + " Test(s)");
 		}
 
-		suiteEntry.getTestList().forEach(t -> {
+		suiteEntry.getTestList().forEach(test -> {
 			if (isAllowColor()) {
-				System.out.println("* " + ANSI_CYAN + t + ANSI_RESET);
+				System.out.println("* " + ANSI_CYAN + test + ANSI_RESET);
 			} else {
-				System.out.println("* " + t);
+				System.out.println("* " + test);
 			}
 		});
 		System.out.println("* ");
@@ -191,11 +191,11 @@ public class ConsoleFacade {
 			System.out.println("* " + suiteEntry.getTargetList().size() + " Execution Target(s)");
 		}
 		
-		suiteEntry.getTargetList().forEach(e -> {
+		suiteEntry.getTargetList().forEach(target -> {
 			if (isAllowColor()) {
-				System.out.println("* " + ANSI_YELLOW + e + ANSI_RESET);
+				System.out.println("* " + ANSI_YELLOW + target + ANSI_RESET);
 			} else {
-				System.out.println("* " + e);
+				System.out.println("* " + target);
 			}
 		});
 		System.out.println("* ");

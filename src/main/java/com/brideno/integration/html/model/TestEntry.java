@@ -104,16 +104,16 @@ public class TestEntry {
      * A parent id of 0 marks a top-level step. A step whose parent has not been added yet is put
      * at the top level, so parents must be added before their children to keep the tree shape.
      */
-    public void addStep(StepEntry testEntry) {
-        if (testEntry.getParentId() == 0) {
-            stepList.add(testEntry);
+    public void addStep(StepEntry stepEntry) {
+        if (stepEntry.getParentId() == 0) {
+            stepList.add(stepEntry);
         } else {
-            StepEntry sE = getStep(testEntry.getParentId());
+            StepEntry sE = getStep(stepEntry.getParentId());
             if (sE == null) {
-                System.out.println("COULD NOT FIND " + testEntry.getParentId());
-                stepList.add(testEntry);
+                System.out.println("COULD NOT FIND " + stepEntry.getParentId());
+                stepList.add(stepEntry);
             } else {
-                sE.addStep(testEntry);
+                sE.addStep(stepEntry);
             }
         }
     }
