@@ -207,19 +207,19 @@ public class SQLResult implements Serializable {
     /**
      * Returns the object at the specific row and column.
      *
-     * @param rowCount     Row at which to search for object
-     * @param columnCount  Column at which to search for object
+     * @param rowIndex     Row at which to search for object
+     * @param columnIndex  Column at which to search for object
      *
      * @return Found object or <code>null</code>
      */
-    public Object getObject(int rowCount, int columnCount) {
+    public Object getObject(int rowIndex, int columnIndex) {
         // Both indexes are checked only against their upper bounds, so a negative row or column
         // still throws from the list or the array. A column at or past columnCount, or a row at or
         // past the row count, gives null rather than an exception. If resultList is null, as in
         // the error constructor, this throws.
-        if (columnCount < this.columnCount && rowCount < resultList.size()) {
-            Object[] currentRow = (Object[]) resultList.get(rowCount);
-            return currentRow[columnCount];
+        if (columnIndex < columnCount && rowIndex < resultList.size()) {
+            Object[] currentRow = (Object[]) resultList.get(rowIndex);
+            return currentRow[columnIndex];
         }
 
         return null;
@@ -227,15 +227,15 @@ public class SQLResult implements Serializable {
 
     /**
      * Returns the current binary column contents as <code>byte[]</code>.
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * 
      * @return <code>byte</code> array contents.
      */
-    public byte[] getBlobAsBytes(int rowCount, int columnCount) {
+    public byte[] getBlobAsBytes(int rowIndex, int columnIndex) {
         byte[] result = null;
         try {
-            Blob currentBlob = getBlob(rowCount, columnCount);
+            Blob currentBlob = getBlob(rowIndex, columnIndex);
             // Blob offsets start at 1, and the cast to int caps the read at Integer.MAX_VALUE
             // bytes. A null cell gives null, a non-Blob cell throws ClassCastException and a
             // failed read throws.
@@ -251,45 +251,45 @@ public class SQLResult implements Serializable {
     /**
      * Returns the blob object defaults.
      *
-     * @param rowCount     Row at which to search for object
-     * @param columnCount  Column at which to search for object
+     * @param rowIndex     Row at which to search for object
+     * @param columnIndex  Column at which to search for object
      * @return blob object.
      */
-    public Blob getBlob(int rowCount, int columnCount) {
-        return (Blob) getObject(rowCount, columnCount);
+    public Blob getBlob(int rowIndex, int columnIndex) {
+        return (Blob) getObject(rowIndex, columnIndex);
     }
 
     /**
      * Returns <code>true</code> if the value for the specified column is <code>null</code>.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return is null indicator
      */
-    public boolean isNull(int rowCount, int columnCount) {
-        return getObject(rowCount, columnCount) == null;
+    public boolean isNull(int rowIndex, int columnIndex) {
+        return getObject(rowIndex, columnIndex) == null;
     }
 
     /**
      * Returns a number or throws ClassCastException if returned value cannot be converted to Number.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>Number</code> from data source default.
      */
-    public Number getNumber(int rowCount, int columnCount) {
-        return (Number) getObject(rowCount, columnCount);
+    public Number getNumber(int rowIndex, int columnIndex) {
+        return (Number) getObject(rowIndex, columnIndex);
     }
 
     /**
      * Return the value as boolean.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>boolean</code> from data source or a cast.
      */
-    public boolean getBoolean(int rowCount, int columnCount) {
-        Object currentObject = getObject(rowCount, columnCount);
+    public boolean getBoolean(int rowIndex, int columnIndex) {
+        Object currentObject = getObject(rowIndex, columnIndex);
         if (currentObject instanceof Boolean) {
             return ((Boolean) currentObject).booleanValue();
         }
@@ -308,115 +308,115 @@ public class SQLResult implements Serializable {
     /**
      * Returns the value as a byte or throws a ClassCastException if the value cannot be converted to byte.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * 
      * @return <code>byte</code> from data source or a cast.
      */
-    public byte getByte(int rowCount, int columnCount) {
-        return ((Byte) getObject(rowCount, columnCount)).byteValue();
+    public byte getByte(int rowIndex, int columnIndex) {
+        return ((Byte) getObject(rowIndex, columnIndex)).byteValue();
     }
 
     /**
      * Returns the value as a byte[] or throws a ClassCastException if the value cannot be converted to byte[].
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>byte</code> array from data source or a cast.
      */
-    public byte[] getByteArray(int rowCount, int columnCount) {
-        return (byte[]) getObject(rowCount, columnCount);
+    public byte[] getByteArray(int rowIndex, int columnIndex) {
+        return (byte[]) getObject(rowIndex, columnIndex);
     }
 
     /**
      * Returns the value as a Date or throws a ClassCastException if the value cannot be converted to Date.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * 
      *  @return  <code>Date</code> from data source or a cast.
      */
-    public Date getDate(int rowCount, int columnCount) {
-        return (Date) getObject(rowCount, columnCount);
+    public Date getDate(int rowIndex, int columnIndex) {
+        return (Date) getObject(rowIndex, columnIndex);
     }
 
     /**
      * Returns the value as a double, parsing its string form if it is not a number.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>double</code> from data source or a parse.
      */
-    public double getDouble(int rowCount, int columnCount) {
-        Object currentObject = getObject(rowCount, columnCount);
+    public double getDouble(int rowIndex, int columnIndex) {
+        Object currentObject = getObject(rowIndex, columnIndex);
         if (currentObject instanceof Number) {
             return ((Number) currentObject).doubleValue();
         } else {
             // When the cell is null, getString returns null and parseDouble then throws
             // NullPointerException. Text such as "3.5" parses to 3.5.
-            return Double.parseDouble(getString(rowCount, columnCount));
+            return Double.parseDouble(getString(rowIndex, columnIndex));
         }
     }
 
     /**
      * Returns the value as a float, parsing its string form if it is not a number.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>float</code> from data source or a parse.
      */
-    public float getFloat(int rowCount, int columnCount) {
-        Object currentObject = getObject(rowCount, columnCount);
+    public float getFloat(int rowIndex, int columnIndex) {
+        Object currentObject = getObject(rowIndex, columnIndex);
         if (currentObject instanceof Number) {
             return ((Number) currentObject).floatValue();
         } else {
-            return Float.parseFloat(getString(rowCount, columnCount));
+            return Float.parseFloat(getString(rowIndex, columnIndex));
         }
     }
 
     /**
      * Returns the value as an int, parsing its string form if it is not a number.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>int</code> from data source or a parse.
      */
-    public int getInt(int rowCount, int columnCount) {
-        Object currentObject = getObject(rowCount, columnCount);
+    public int getInt(int rowIndex, int columnIndex) {
+        Object currentObject = getObject(rowIndex, columnIndex);
         if (currentObject instanceof Number) {
             return ((Number) currentObject).intValue();
         } else {
             // Integer.parseInt does not accept a decimal point, so the text "3.0" throws
             // NumberFormatException, while a Double cell of 3.0 gives 3 through intValue.
-            return Integer.parseInt(getString(rowCount, columnCount));
+            return Integer.parseInt(getString(rowIndex, columnIndex));
         }
     }
 
     /**
      * Returns the value as a long, parsing its string form if it is not a number.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>long</code> from data source or a parse.
      */
-    public long getLong(int rowCount, int columnCount) {
-        Object currentObject = getObject(rowCount, columnCount);
+    public long getLong(int rowIndex, int columnIndex) {
+        Object currentObject = getObject(rowIndex, columnIndex);
         if (currentObject instanceof Number) {
             return ((Number) currentObject).longValue();
         } else {
-            return Long.parseLong(getString(rowCount, columnCount));
+            return Long.parseLong(getString(rowIndex, columnIndex));
         }
     }
 
     /**
      * Returns the value as a String, or <code>null</code> if the value is <code>null</code>.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>String</code> from data source or a conversion.
      */
-    public String getString(int rowCount, int columnCount) {
-        Object currentObject = getObject(rowCount, columnCount);
+    public String getString(int rowIndex, int columnIndex) {
+        Object currentObject = getObject(rowIndex, columnIndex);
         if (currentObject == null) {
             return null;
         }
@@ -434,8 +434,7 @@ public class SQLResult implements Serializable {
         if (currentObject instanceof Clob) {
             try {
                 // Clob positions start at 1. A failed read throws.
-                String clobString = ((Clob) currentObject).getSubString(1, (int) ((Clob) currentObject).length());
-                return clobString;
+                return ((Clob) currentObject).getSubString(1, (int) ((Clob) currentObject).length());
             } catch (Exception anException) {
                 throw new IllegalStateException("Failed to read CLOB", anException);
             }
@@ -448,41 +447,41 @@ public class SQLResult implements Serializable {
     /**
      * Returns the value as a short, parsing its string form if it is not a number.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>short</code> from data source or a parse.
      */
-    public short getShort(int rowCount, int columnCount) {
-        Object currentObject = getObject(rowCount, columnCount);
+    public short getShort(int rowIndex, int columnIndex) {
+        Object currentObject = getObject(rowIndex, columnIndex);
         // shortValue keeps only the low 16 bits, so a numeric 70000 comes back as 4464. The parse
         // branch throws for text out of range instead.
         if (currentObject instanceof Number) {
             return ((Number) currentObject).shortValue();
         } else {
-            return Short.parseShort(getString(rowCount, columnCount));
+            return Short.parseShort(getString(rowIndex, columnIndex));
         }
     }
 
     /**
      * Returns the value as a java.sql.Time or throws a ClassCastException if the value cannot be converted to java.sql.Time.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>Time</code> from data source or a cast.
      */
-    public Time getTime(int rowCount, int columnCount) {
-        return (java.sql.Time) getObject(rowCount, columnCount);
+    public Time getTime(int rowIndex, int columnIndex) {
+        return (java.sql.Time) getObject(rowIndex, columnIndex);
     }
 
     /**
      * Returns the value as a java.sql.Timestamp or throws a ClassCastException if the value cannot be converted to java.sql.Timestamp.
      *
-     * @param rowCount Row at which to search for object
-     * @param columnCount Column at which to search for object
+     * @param rowIndex Row at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>Timestamp</code> from data source or a cast.
      */
-    public Timestamp getTimestamp(int rowCount, int columnCount) {
-        return (java.sql.Timestamp) getObject(rowCount, columnCount);
+    public Timestamp getTimestamp(int rowIndex, int columnIndex) {
+        return (java.sql.Timestamp) getObject(rowIndex, columnIndex);
     }
 
     /**

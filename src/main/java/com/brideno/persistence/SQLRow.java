@@ -36,157 +36,156 @@ public class SQLRow  {
 	}
 
 	/**
-	 * The argument is a column index, despite its name. An index past the result's column count
-	 * gives null.
+	 * An index past the result's column count gives null.
 	 */
-	public Object getObject(int columnCount) {
-		return sqlResult.getObject(rowNumber, columnCount);
+	public Object getObject(int columnIndex) {
+		return sqlResult.getObject(rowNumber, columnIndex);
 	}
 	
     /**
      * Returns a number or throws ClassCastException if returned value cannot be converted to Number.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>Number</code> from data source default.
      */
-    public Number getNumber(int columnCount) {
-        return sqlResult.getNumber(rowNumber,  columnCount);
+    public Number getNumber(int columnIndex) {
+        return sqlResult.getNumber(rowNumber,  columnIndex);
     }
 
     /**
      * Return the value as boolean.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>boolean</code> from data source or a cast.
      */
-    public boolean getBoolean(int columnCount) {
-    	return sqlResult.getBoolean(rowNumber,  columnCount);
+    public boolean getBoolean(int columnIndex) {
+    	return sqlResult.getBoolean(rowNumber,  columnIndex);
     };
 
     /**
      * Returns the value as a byte or throws a ClassCastException if the value cannot be converted to byte.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * 
      * @return <code>byte</code> from data source or a cast.
      */
-    public byte getByte(int columnCount) {
-        return sqlResult.getByte(rowNumber,  columnCount);
+    public byte getByte(int columnIndex) {
+        return sqlResult.getByte(rowNumber,  columnIndex);
     };
 
     /**
      * Returns the value as a byte[] or throws a ClassCastException if the value cannot be converted to byte[].
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>byte</code> array from data source or a cast.
      */
-    public byte[] getByteArray(int columnCount) {
-    	return sqlResult.getByteArray(rowNumber,  columnCount);
+    public byte[] getByteArray(int columnIndex) {
+    	return sqlResult.getByteArray(rowNumber,  columnIndex);
     };
 
     /**
      * Returns the value as a Date or throws a ClassCastException if the value cannot be converted to Date.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * 
      *  @return  <code>Date</code> from data source or a cast.
      */
-    public Date getDate(int columnCount) {
-    	return sqlResult.getDate(rowNumber,  columnCount);
+    public Date getDate(int columnIndex) {
+    	return sqlResult.getDate(rowNumber,  columnIndex);
     };
 
 
     /**
      * Returns the value as a double, parsing its string form if it is not a number.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>double</code> from data source or a parse.
      */
-    public double getDouble(int columnCount) {
-    	return sqlResult.getDouble(rowNumber,  columnCount);
+    public double getDouble(int columnIndex) {
+    	return sqlResult.getDouble(rowNumber,  columnIndex);
     };
 
 
     /**
      * Returns the value as a float, parsing its string form if it is not a number.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>float</code> from data source or a parse.
      */
-    public float getFloat(int columnCount) {
-    	return sqlResult.getFloat(rowNumber,  columnCount);
+    public float getFloat(int columnIndex) {
+    	return sqlResult.getFloat(rowNumber,  columnIndex);
     };
 
 
     /**
      * Returns the value as an int, parsing its string form if it is not a number.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>int</code> from data source or a parse.
      */
-    public int getInt(int columnCount) {
-    	return sqlResult.getInt(rowNumber,  columnCount);
+    public int getInt(int columnIndex) {
+    	return sqlResult.getInt(rowNumber,  columnIndex);
     };
 
     /**
      * Returns the value as a long, parsing its string form if it is not a number.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>long</code> from data source or a parse.
      */
-    public long getLong(int columnCount) {
-    	return sqlResult.getLong(rowNumber,  columnCount);
+    public long getLong(int columnIndex) {
+    	return sqlResult.getLong(rowNumber,  columnIndex);
     };
 
 
     /**
      * Returns the value as a String, or <code>null</code> if the value is <code>null</code>.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>String</code> from data source or a conversion.
      */
-    public String getString(int columnCount) {
-    	return sqlResult.getString(rowNumber,  columnCount);
+    public String getString(int columnIndex) {
+    	return sqlResult.getString(rowNumber,  columnIndex);
     };
 
     /**
      * Returns the value as a short, parsing its string form if it is not a number.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>short</code> from data source or a parse.
      */
-    public short getShort(int columnCount) {
-    	return sqlResult.getShort(rowNumber,  columnCount);
+    public short getShort(int columnIndex) {
+    	return sqlResult.getShort(rowNumber,  columnIndex);
     };
 
     /**
      * Returns the value as a java.sql.Time or throws a ClassCastException if the value cannot be converted to java.sql.Time.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>Time</code> from data source or a cast.
      */
-    public Time getTime(int columnCount) {
-    	return sqlResult.getTime(rowNumber,  columnCount);
+    public Time getTime(int columnIndex) {
+    	return sqlResult.getTime(rowNumber,  columnIndex);
     };
 
     /**
      * Returns the value as a java.sql.Timestamp or throws a ClassCastException if the value cannot be converted to java.sql.Timestamp.
      *
-     * @param columnCount Column at which to search for object
+     * @param columnIndex Column at which to search for object
      * @return <code>Timestamp</code> from data source or a cast.
      */
-    public Timestamp getTimestamp(int columnCount)  {
-    	return sqlResult.getTimestamp(rowNumber,  columnCount);
+    public Timestamp getTimestamp(int columnIndex)  {
+    	return sqlResult.getTimestamp(rowNumber,  columnIndex);
     };
 
 
     /**
      * Returns <code>true</code> if the contents of the requested cell are <code>null</code>
-     * @param columnCount Column requested.
+     * @param columnIndex Column requested.
      * @return true if contents are null
      */
-    public boolean isNull(int columnCount)   {
-    	return sqlResult.isNull(rowNumber,  columnCount);
+    public boolean isNull(int columnIndex)   {
+    	return sqlResult.isNull(rowNumber,  columnIndex);
    }
 
     public String toString() {
