@@ -201,15 +201,15 @@ public class RESTHttpConnection<T, V> {
 			return null;
 		}
 		try {
-			ByteArrayOutputStream builder = new ByteArrayOutputStream();
+			ByteArrayOutputStream output = new ByteArrayOutputStream();
 			int bytesRead;
 			byte[] buffer = new byte[512];
 
 			while ((bytesRead = stream.read(buffer)) != -1) {
-				builder.write(buffer, 0, bytesRead);
+				output.write(buffer, 0, bytesRead);
 			}
 
-			return builder.toString(Charset.defaultCharset());
+			return output.toString(Charset.defaultCharset());
 		} finally {
 			// The stream is closed even when a read fails.
 			stream.close();

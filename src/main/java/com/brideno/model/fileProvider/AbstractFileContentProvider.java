@@ -32,29 +32,29 @@ public abstract class AbstractFileContentProvider implements FileContentProvider
 				// Any failure on one field is logged and the loop moves on, so one bad pointer
 				// does not stop the others.
 				try{
-					Model.FilePointer _fP = f.getAnnotation(Model.FilePointer.class);
-					if(_fP != null) {
+					Model.FilePointer filePointer = f.getAnnotation(Model.FilePointer.class);
+					if(filePointer != null) {
 						if(log.isDebugEnabled()){
-							log.debug("FCP Processing field " + _fP.pointsTo());
+							log.debug("FCP Processing field " + filePointer.pointsTo());
 						}
 						// The annotated field must hold a String path; any other type throws
 						// ClassCastException, which the catch below logs.
 						String pathName = (String) getValue(m, f);
 						if(pathName != null) {
 							Object v = readField(fP.category(), pathName);
-							Field _f = m.getClass().getDeclaredField(_fP.pointsTo());
+							Field targetField = m.getClass().getDeclaredField(filePointer.pointsTo());
 							// A String target receives the bytes decoded with the platform default
 							// charset, so reading and writing must run under the same charset to
 							// round-trip.
-							if (String.class.equals(_f.getType())) {
+							if (String.class.equals(targetField.getType())) {
 								if (v instanceof byte[]) {
-									setValue(m, _f, new String((byte[]) v, Charset.defaultCharset()));
+									setValue(m, targetField, new String((byte[]) v, Charset.defaultCharset()));
 								} else {
-									setValue(m, _f, v);
+									setValue(m, targetField, v);
 								}
 
-							} else if (byte[].class.equals(_f.getType())) {
-								setValue(m, _f, v);
+							} else if (byte[].class.equals(targetField.getType())) {
+								setValue(m, targetField, v);
 							}
 						}
 					}
@@ -77,15 +77,15 @@ public abstract class AbstractFileContentProvider implements FileContentProvider
 
 			for(Field f : m.getClass().getDeclaredFields()){
 				try{
-					Model.FilePointer _fP = f.getAnnotation(Model.FilePointer.class);
-					if(_fP != null) {
+					Model.FilePointer filePointer = f.getAnnotation(Model.FilePointer.class);
+					if(filePointer != null) {
 						if(log.isDebugEnabled()){
-							log.debug("FCP Processing field " + _fP.pointsTo());
+							log.debug("FCP Processing field " + filePointer.pointsTo());
 						}
 						// Throws IllegalArgumentException, which the IllegalAccessException catch
 						// below does not handle, so an unknown or unsupported target field aborts
 						// the whole write.
-						byte[] contents = _getField(m, _fP.pointsTo());
+						byte[] contents = getFieldContents(m, filePointer.pointsTo());
 
 						if(contents != null) {
 							// The path returned by the provider replaces the annotated field; a
@@ -155,7 +155,7 @@ public abstract class AbstractFileContentProvider implements FileContentProvider
 	/**
 	 * Strings are encoded with the default charset, matching the decoding in readContents.
 	 */
-	private byte[] _getField(Object o, String fieldName){
+	private byte[] getFieldContents(Object o, String fieldName){
 		Object fieldObject = getFieldObject(o, fieldName);
 		if(fieldObject != null) {
 			if (fieldObject instanceof String) {

@@ -34,7 +34,7 @@ public class Node {
     private String stereotypes;
     private String version;
     @SerializedName("osInfo")
-    private OSInfo isInfo;
+    private OSInfo osInfo;
 
     /**
      * Starts empty rather than null, so callers can iterate even when normalize() never ran or
@@ -99,11 +99,11 @@ public class Node {
     }
 
     public OSInfo getIsInfo() {
-        return isInfo;
+        return osInfo;
     }
 
-    public void setIsInfo(OSInfo isInfo) {
-        this.isInfo = isInfo;
+    public void setIsInfo(OSInfo osInfo) {
+        this.osInfo = osInfo;
     }
 
     public List<Stereotype> getStereotypeList() {
