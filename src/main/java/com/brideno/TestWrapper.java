@@ -57,7 +57,7 @@ public interface TestWrapper
 	int getDataIndex();
 
 	/**
-	 * No doc is given; the value is returned as a plain int.
+	 * Synchronization point of the test
 	 */
 	int getSynchronizationPoint();
 
