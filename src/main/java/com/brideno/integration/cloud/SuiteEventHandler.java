@@ -136,14 +136,7 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
             // Only the server's id is copied; the timeouts set above stay on the local grid.
             eC.getGrid().setGridId(_g.getGridId());
         } catch (final Exception e) {
-            // Only parse the message as JSON when it actually contains a JSON object
-            final String message = e.getMessage();
-            // The message is cut from its first "{" to its last "}", so text around the JSON is
-            // dropped.
-            final int start = message == null ? -1 : message.indexOf("{");
-            final int end = message == null ? -1 : message.lastIndexOf("}");
-            @SuppressWarnings("unchecked")
-            final Map<String, String> errorMap = start >= 0 && end > start ? gson.fromJson(message.substring(start, end + 1), Map.class) : null;
+            final Map<String, String> errorMap = readErrorMap(e.getMessage());
             if (errorMap != null && errorMap.containsKey("message")) {
                 System.err.println(errorMap.get("message"));
             } else {
@@ -152,6 +145,17 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
             // Without a grid id there is no grid to wait for, so setup stops here.
             throw new IllegalArgumentException("Failed to create grid", e);
         }
+    }
+
+    /**
+     * Reads the JSON object in an error message, cut from its first "{" to its last "}" so text
+     * around it is dropped; null when the message holds no JSON object.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, String> readErrorMap(final String message) {
+        final int start = message == null ? -1 : message.indexOf("{");
+        final int end = message == null ? -1 : message.lastIndexOf("}");
+        return start >= 0 && end > start ? gson.fromJson(message.substring(start, end + 1), Map.class) : null;
     }
 
     private void waitForGrid() throws IllegalArgumentException, InterruptedException {
@@ -344,13 +348,7 @@ public class SuiteEventHandler extends AbstractEventHandler<SuitePayload> {
                                 eC.getGrid().setKeepAlive(true);
                                 System.out.println("OK");
                             } catch (final Exception _e) {
-                                // As in createGrid, the message is parsed only when it holds a JSON
-                                // object, so the fallback below always runs.
-                                final String message = String.valueOf(_e.getMessage());
-                                final int start = message.indexOf("{");
-                                final int end = message.lastIndexOf("}");
-                                @SuppressWarnings("unchecked")
-                                final Map<String, String> errorMap = start >= 0 && end > start ? gson.fromJson(message.substring(start, end + 1), Map.class) : null;
+                                final Map<String, String> errorMap = readErrorMap(_e.getMessage());
 
                                 if (errorMap != null && errorMap.containsKey("message")) {
                                     System.err.println(errorMap.get("message") + " - generating a fresh grid");
